@@ -1,0 +1,33 @@
+package com.huawei.it.xinsheng.app.more.card.data
+
+import android.os.Bundle
+
+import com.huawei.it.xinsheng.app.more.card.widget.IDataStateAble
+
+import java.io.Serializable
+
+import z.td.component.bean.base.BaseBean
+import z.td.component.utils.StringUtil
+
+/**
+ * description :意见反馈发表层意见
+ */
+open class CardIdeaFloorIntentlDataBean: BaseBean() , IDataStateAble {
+    var isIdeaWorks: Boolean = false//是活动意见吗
+    var mCardDetailDataBean: CardDetailDataBean? = null//列表过来需要带过来的数据
+
+    override fun valueOf(bundle: Bundle) {
+         isIdeaWorks = StringUtil.getArgumentValues(bundle,"key_str_idea_isWorks",isIdeaWorks)
+        // When a key is missing, each field keeps its current value. Keys must match those written
+        // in put2Bundle.
+        mCardDetailDataBean = StringUtil.getArgumentValues(bundle,"key_str_idea_data",mCardDetailDataBean)
+
+    }
+
+    override fun put2Bundle(outState: Bundle) {
+        outState.putBoolean("key_str_idea_isWorks",isIdeaWorks)
+        // A null bean passes through the cast. A non-null bean that is not Serializable at runtime
+        // throws ClassCastException.
+        outState.putSerializable("key_str_idea_data",mCardDetailDataBean as Serializable?)
+    }
+}

@@ -1,0 +1,30 @@
+package com.huawei.it.xinsheng.app.more.card.detail
+
+import com.huawei.it.xinsheng.app.more.card.data.CardDetailDataBean
+import com.huawei.it.xinsheng.app.more.card.data.FloorDetailDataBean
+import com.huawei.it.xinsheng.app.more.card.data.ManageRelatedDataBean
+import com.huawei.it.xinsheng.lib.publics.widget.carddetail.bean.CardMenuItem
+import com.huawei.it.xinsheng.lib.publics.widget.carddetail.presenter.CardMoreMenuHelper
+import java.util.ArrayList
+
+/**
+ * Menu listener for un-hiding a topic from visitors. It carries the card state for
+ * CancelHideTopicRunnable.
+ */
+class CancelHideTopicListener(
+    val presenter: GeneralCardPresenter,
+    val menuItemList: ArrayList<*>,
+    val moreMenuHelper: CardMoreMenuHelper,
+    val isLock: Boolean,
+    val topicDetailDataBean: FloorDetailDataBean?,
+    val cardData: CardDetailDataBean?,
+    val isOwnPost: Boolean,
+    val isOpenAdmin: Boolean,
+    val manageRelatedDataBean: ManageRelatedDataBean?,
+) : CardMenuItem.OnItemClickListener {
+    override fun onItemClick(name: String) {
+        // The item name is unused. It sends "cancel" and "hideTopic", the reverse of
+        // SetupHideTopicListener's action.
+        presenter.adminSetCardJurisdiction("cancel", "hideTopic", CancelHideTopicRunnable(this))
+    }
+}

@@ -1,0 +1,51 @@
+package com.huawei.it.xinsheng.app.more.login.bean;
+
+import com.huawei.it.xinsheng.lib.publics.publics.xsutils.VOUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import z.td.component.bean.base.BaseBean;
+
+/**
+ * One selectable face image from the faceList response. SecondFragment sets isCheck on the first
+ * entry it receives.
+ */
+public class FacePhotoBean extends BaseBean {
+
+    private String url;
+    private String id;
+    private boolean isCheck;
+
+    public String getUrl() {
+        return (String) VOUtil.get(url);
+    }
+
+    public void setUrl(String url) {
+        this.url = (String) VOUtil.get(url);
+    }
+
+    public String getId() {
+        return (String) VOUtil.get(id);
+    }
+
+    public void setId(String id) {
+        this.id = (String) VOUtil.get(id);
+    }
+
+    public boolean isCheck() {
+        return (boolean) VOUtil.get(isCheck);
+    }
+
+    public void setCheck(boolean check) {
+        isCheck = (boolean) VOUtil.get(check);
+    }
+
+    /**
+     * Wrapper for the faceList response. result starts as an empty list, so size() is safe before
+     * any response arrives.
+     */
+    public static class FacePhotoBeanWapper extends BaseBean {
+        public List<FacePhotoBean> result = new ArrayList<>();
+    }
+}
