@@ -1,0 +1,110 @@
+package com.huawei.it.xinsheng.app.more;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.huawei.it.xinsheng.stub.HostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start (README): runs one screen of the module under Robolectric, the module's host here,
+ * against the content server at -Dbase.url. -Dscreen names the screen, -Dextras gives its Intent
+ * extras as key=value,key=value. It idles until the answers are shown, prints the texts on
+ * screen and writes target/screen-NAME.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScreenStart {
+
+    /** Screens by name: an Activity of the module, or a fragment that the example host shows. */
+    static final Map<String, String> SCREENS = new HashMap<>();
+
+    static {
+        String p = "com.huawei.it.xinsheng.app.more.";
+        SCREENS.put("more", p + "subapp.MoreFragment");
+        SCREENS.put("ethics", p + "ethics.EthicsWindowFragment");
+        SCREENS.put("love", p + "lovechannel.LoveChannelListFragment");
+        SCREENS.put("find", p + "find.FindActivity");
+        SCREENS.put("plaza", p + "subapp.OrganizationAccountPlazaActivity");
+        SCREENS.put("nickguide", p + "login.NickGuideActivity");
+        SCREENS.put("attachment", p + "attachment.activity.OnlineAccessoriesActivity");
+        SCREENS.put("card", p + "card.detail.CardDetailH5Activity");
+        SCREENS.put("floor", p + "card.detail.CardFloorDetailH5Activity");
+        SCREENS.put("host", HostActivity.class.getName());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void start() throws Exception {
+        String screen = System.getProperty("screen", "host");
+        Class<?> target = Class.forName(SCREENS.get(screen));
+        Bundle extras = new Bundle();
+        String given = System.getProperty("extras", "");
+        for (String pair : given.isEmpty() ? new String[0] : given.split(",")) {
+            String[] kv = pair.split("=", 2);
+            extras.putString(kv[0], kv[1]);
+        }
+        Intent intent;
+        if (Activity.class.isAssignableFrom(target)) {
+            intent = new Intent().putExtras(extras);
+            if (screen.equals("attachment")) {
+                intent = new Intent().putExtra("bundle", extras);
+            }
+        } else {
+            intent = new Intent().putExtras(extras).putExtra("fragment", target.getName());
+            target = HostActivity.class;
+        }
+        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) target, intent).setup().get();
+        long end = System.currentTimeMillis() + Long.getLong("idle.ms", 4000);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== screen " + screen + " ==");
+        printTexts(root);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        File png = new File("target/screen-" + screen + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== wrote " + png.getAbsolutePath());
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the host app that loads this module: like a plug-in host, it adds the library
+ * resource packages (0x7a lib.publics, 0x3f host colours) to the app's resources at start.
+ * The apks lie beside the module's own (target/res).
+ */
+package com.huawei.it.xinsheng.stub;
+
+import android.app.Application;
+import android.app.ResourcesManager;
+import android.content.pm.ApplicationInfo;
+
+import java.io.File;
+
+public class HostApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ApplicationInfo ai = getApplicationInfo();
+        String dir = System.getProperty("module.res.dir", "target/res");
+        String[] paths = {new File(dir, "lib.apk").getAbsolutePath(), new File(dir, "host.apk").getAbsolutePath()};
+        ai.sharedLibraryFiles = paths;
+        ResourcesManager.getInstance().appendLibAssetsForMainAssetPath(ai.sourceDir, paths);
+    }
+}
