@@ -3,7 +3,7 @@
 # the three resource packages with Debian's aapt2 (0x20 module, 0x7a library, 0x3f host colours).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/aar $T/classes $T/test-classes $T/res $T/generated-sources/r
 
@@ -41,7 +41,7 @@ aapt2 link -o $T/res/module.apk --manifest src/main/AndroidManifest.xml -I $FW \
 
 aapt2 compile --dir src/lib/res -o $T/res/lib.zip
 aapt2 link -o $T/res/lib.apk --manifest src/lib/AndroidManifest.xml -I $FW -I $T/res/module.apk \
-  --package-id 0x7a --allow-reserved-package-id --stable-ids src/lib/stable-ids.txt \
+  --package-id 0x7a --allow-reserved-package-id --stable-ids <(cat src/lib/ids/*.txt) \
   --java $T/generated-sources/r $T/res/lib.zip
 
 aapt2 compile --dir src/host/res -o $T/res/host.zip

@@ -86,7 +86,7 @@ public class ScreenStart {
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
-        File png = new File("target/screen-" + screen + ".png");
+        File png = new File(System.getProperty("module.res.dir", "target/res"), "../screen-" + screen + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
