@@ -29,6 +29,21 @@ public class ContentServer {
         Object answer(ContentServer server, Map<String, String> params) throws RouteError;
     }
 
+    /** A result whose fields stand at the envelope's top level (beside "code"), not in "result". */
+    public static class Envelope extends JSONObject {
+    }
+
+    /** A result sent as it is, outside the envelope (a page of the server). */
+    public static class Raw {
+        final String type;
+        final byte[] data;
+
+        public Raw(String type, byte[] data) {
+            this.type = type;
+            this.data = data;
+        }
+    }
+
     /** A route's refusal, sent as the envelope's error. */
     public static class RouteError extends Exception {
         final String code;
@@ -42,7 +57,15 @@ public class ContentServer {
     /** Routes by "mod/act", lower case. */
     static final Map<String, Route> ROUTES = new HashMap<>();
 
+    static {
+        // each area's routes register here
+        NickRoutes.register();
+        AttachRoutes.register();
+    }
+
     public final JSONObject state;
+    /** The file parts of the request being answered (multipart form), by part name. */
+    final Map<String, byte[]> uploads = new HashMap<>();
     private final HttpServer http;
 
     private ContentServer(int port) throws IOException {
@@ -51,6 +74,7 @@ public class ContentServer {
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/attach/", ex -> AttachRoutes.serve(this, ex));
     }
 
     public static ContentServer start(int port) throws IOException {
@@ -75,6 +99,10 @@ public class ContentServer {
         if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), params);
         }
+        uploads.clear();
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parts(type.substring(type.indexOf("boundary=") + 9), body, params);
+        }
         String key = (params.get("mod") + "/" + params.get("act")).toLowerCase();
         Route route = ROUTES.get(key);
         JSONObject envelope = new JSONObject(true);
@@ -84,9 +112,17 @@ public class ContentServer {
         } else {
             try {
                 Object result = route.answer(this, params);
+                if (result instanceof Raw) {
+                    send(ex, 200, ((Raw) result).type, ((Raw) result).data);
+                    return;
+                }
                 envelope.put("code", "0");
                 envelope.put("desc", "");
-                envelope.put("result", result);
+                if (result instanceof Envelope) {
+                    envelope.putAll((Envelope) result);
+                } else {
+                    envelope.put("result", result);
+                }
             } catch (RouteError e) {
                 envelope.put("code", e.code);
                 envelope.put("desc", e.getMessage());
@@ -112,6 +148,26 @@ public class ContentServer {
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        }
+    }
+
+    /** Multipart form: text parts go into params, file parts into uploads (params get the file name). */
+    private void parts(String boundary, byte[] body, Map<String, String> params) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary)) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) {
+                continue;
+            }
+            String head = part.substring(0, end);
+            String data = part.substring(end + 4, part.length() - 2);
+            String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=\"")) {
+                params.put(name, head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
+                uploads.put(name, data.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                params.put(name, new String(data.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

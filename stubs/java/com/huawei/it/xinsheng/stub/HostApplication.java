@@ -1,13 +1,17 @@
 /*
  * Stand-in for the host app that loads this module: like a plug-in host, it adds the library
  * resource packages (0x7a lib.publics, 0x3f host colours) to the app's resources at start.
- * The apks lie beside the module's own (target/res).
+ * The apks lie beside the module's own (target/res). It also stands in for the host's sign-in:
+ * user 10001 with mask 20001, an admin, is signed in.
  */
 package com.huawei.it.xinsheng.stub;
 
 import android.app.Application;
 import android.app.ResourcesManager;
 import android.content.pm.ApplicationInfo;
+
+import com.huawei.it.xinsheng.lib.publics.publics.config.NickInfo;
+import com.huawei.it.xinsheng.lib.publics.publics.config.UserInfo;
 
 import java.io.File;
 
@@ -21,5 +25,8 @@ public class HostApplication extends Application {
         String[] paths = {new File(dir, "lib.apk").getAbsolutePath(), new File(dir, "host.apk").getAbsolutePath()};
         ai.sharedLibraryFiles = paths;
         ResourcesManager.getInstance().appendLibAssetsForMainAssetPath(ai.sourceDir, paths);
+        UserInfo.putUserId("10001");
+        UserInfo.putIsAdmin(true);
+        NickInfo.putMaskId("20001");
     }
 }
