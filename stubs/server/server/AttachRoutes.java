@@ -34,7 +34,10 @@ final class AttachRoutes {
             upload.put("from", params.get("from"));
             upload.put("data", data);
             attach.getJSONObject("uploads").put(id, upload);
-            return new JSONObject(true).fluentPut("attachId", id).fluentPut("url", url(server, "attach/" + id));
+            ContentServer.TopResult answer = new ContentServer.TopResult();
+            answer.put("attachId", id);
+            answer.put("url", url(server, "attach/" + id));
+            return answer;
         });
     }
 

@@ -54,6 +54,10 @@ public class ContentServer {
         }
     }
 
+    /** A result whose fields also stand at the envelope's top level (as the upload's answer gives them). */
+    public static class TopResult extends JSONObject {
+    }
+
     /** Routes by "mod/act", lower case. */
     static final Map<String, Route> ROUTES = new HashMap<>();
 
@@ -61,6 +65,11 @@ public class ContentServer {
         // each area's routes register here
         NickRoutes.register();
         AttachRoutes.register();
+        MoreRoutes.register();
+        CardRoutes.register();
+        FindRoutes.register();
+        EthicsRoutes.register();
+        LoveRoutes.register();
     }
 
     public final JSONObject state;
@@ -122,6 +131,9 @@ public class ContentServer {
                     envelope.putAll((Envelope) result);
                 } else {
                     envelope.put("result", result);
+                if (result instanceof TopResult) {
+                    envelope.putAll((TopResult) result);
+                }
                 }
             } catch (RouteError e) {
                 envelope.put("code", e.code);

@@ -104,6 +104,7 @@ public final class ProtocolEngine {
         @Override
         public NetProtocol<T> setReqPostParams(RequestBody body) {
             this.body = body;
+            this.method = 1;
             return this;
         }
 
@@ -112,8 +113,9 @@ public final class ProtocolEngine {
         }
 
         @Override
-        public void loadData() {
+        public NetProtocol<T> loadData() {
             run(null);
+            return this;
         }
 
         @Override
@@ -167,6 +169,7 @@ public final class ProtocolEngine {
         private int page = 1;
         private String limitName = "limit";
         private int limit = 10;
+        private int firstPage = -1;
 
         @Override
         public PageProtocol<T> setReqUrl(String url) {
@@ -201,6 +204,12 @@ public final class ProtocolEngine {
         }
 
         @Override
+        public PageProtocol<T> setCurrenPage(int page) {
+            firstPage = page;
+            return this;
+        }
+
+        @Override
         public int getPageStartPage() {
             return startPage;
         }
@@ -221,15 +230,27 @@ public final class ProtocolEngine {
         }
 
         @Override
-        public void loadData() {
-            page = startPage;
+        public PageProtocol<T> loadData() {
+            page = firstPage > 0 ? firstPage : startPage;
             run(null);
+            return this;
         }
 
         @Override
         public void loadNextPage() {
             page++;
             run(null);
+        }
+
+        @Override
+        public void LoadFirstPageData() {
+            page = startPage;
+            run(null);
+        }
+
+        @Override
+        public void LoadNextPageData() {
+            loadNextPage();
         }
     }
 
@@ -252,9 +273,12 @@ public final class ProtocolEngine {
         }
 
         @Override
-        public SetProtocol execTogether(List<? extends IProtBaseAble<?>> list) {
+        @SuppressWarnings("rawtypes")
+        public SetProtocol execTogether(List<? extends IProtBaseAble> list) {
             protocols.clear();
-            protocols.addAll(list);
+            for (IProtBaseAble<?> p : list) {
+                protocols.add(p);
+            }
             return this;
         }
 

@@ -17,6 +17,10 @@ public final class LogUtil {
         Log.d(TAG, msg);
     }
 
+    public static void $_sys(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
     public static void i(String tag, String msg) {
         Log.i(tag, msg);
     }

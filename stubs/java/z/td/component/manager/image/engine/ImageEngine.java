@@ -40,6 +40,11 @@ public final class ImageEngine {
             }
 
             @Override
+            public void onLoadCleared(Drawable placeholder) {
+                listener.onLoadCancel(url, placeholder);
+            }
+
+            @Override
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 listener.onLoadError(url, errorDrawable, e);
             }

@@ -13,4 +13,6 @@ public interface OnImageLoadListener {
     void onLoadError(String url, Drawable drawable, Throwable e);
 
     void onLoadComplete(String url, Drawable drawable, Bitmap bitmap);
+
+    void onLoadCancel(String url, Drawable drawable);
 }

@@ -10,7 +10,8 @@ public interface IProtBaseAble<T> {
 
     String getReqUrl();
 
-    void loadData();
+    /** Starts the request; returns this. */
+    IProtBaseAble<T> loadData();
 
     /** Drops the answer of the request in flight. */
     void stopLoad();

@@ -17,4 +17,7 @@ public interface IProtNetAble<T> extends IProtBaseAble<T> {
     IProtNetAble<T> setReqMethod(int method);
 
     IProtNetAble<T> setReqPostParams(RequestBody body);
+
+    @Override
+    IProtNetAble<T> loadData();
 }

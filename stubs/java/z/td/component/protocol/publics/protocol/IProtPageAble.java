@@ -22,6 +22,9 @@ public interface IProtPageAble<T> extends IProtBaseAble<T> {
 
     IProtPageAble<T> setPageLimitNum(int limit);
 
+    /** The page that loadData() loads, instead of the start page. */
+    IProtPageAble<T> setCurrenPage(int page);
+
     int getPageStartPage();
 
     int getPageLimitNum();
@@ -30,4 +33,10 @@ public interface IProtPageAble<T> extends IProtBaseAble<T> {
     int getCurrentPage();
 
     void loadNextPage();
+
+    /** Loads the start page. */
+    void LoadFirstPageData();
+
+    /** Loads the page after the current one. */
+    void LoadNextPageData();
 }

@@ -18,7 +18,8 @@ public interface IProtSetAble {
 
     IProtSetAble setListener(IBaseCall<String> call);
 
-    IProtSetAble execTogether(List<? extends IProtBaseAble<?>> protocols);
+    @SuppressWarnings("rawtypes")
+    IProtSetAble execTogether(List<? extends IProtBaseAble> protocols);
 
     IProtSetAble execTogether(IProtBaseAble<?>[] protocols);
 

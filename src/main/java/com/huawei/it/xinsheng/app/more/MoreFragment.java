@@ -83,7 +83,7 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
         xsActionBarHolder.activityTitleTv.setLayoutParams(layoutParams);
 
         refreshView = (PullToRefreshOnScrollScrollView) rootView.findViewById(R.id.refreshView);
-        contentContain = (ViewGroup) rootView.findViewById(R.id.contentContain);
+        contentContain = (ViewGroup) rootView.findViewById(R.id.ll_all_container);
         FrameLayout customContain = (FrameLayout) rootView.findViewById(R.id.fl_custom);
         FrameLayout allAppContain = (FrameLayout) rootView.findViewById(R.id.fl_app_nav);
         FrameLayout groupContain = (FrameLayout) rootView.findViewById(R.id.fl_group);
@@ -112,7 +112,7 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
             }
         };
         xsActionBarHolder.activityTitleTv.setText(ResourceUtil.getString(R.string.app_common_search));
-        return isShowable.getView();
+        return isShowable.getRootViewZshow();
     }
 
     protected boolean isPreview() {
@@ -394,8 +394,8 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
     }
 
     @Override
-    protected void initDayOrNight(boolean isDay) {
-        super.initDayOrNight(isDay);
+    protected void initDayOrNight(boolean isDay, boolean isBroadcast) {
+        super.initDayOrNight(isDay, isBroadcast);
         customHolder.notifyDataSetChangedForce();
         allAppHolder.notifyDataSetChangedForce();
         myGroupAppHolder.notifyDataSetChangedForce();
@@ -409,7 +409,7 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
         }
         // Only forwarded once the state view exists.
         if (isShowable != null)
-            isShowable.onDisModeChange(isDay);
+            isShowable.onDisModeChangeZ(isDay);
     }
 
 

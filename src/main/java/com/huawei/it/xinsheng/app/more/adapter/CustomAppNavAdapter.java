@@ -36,6 +36,7 @@ public class CustomAppNavAdapter extends BaseAppNavAdapter implements DragItemTo
         // The sort guide is offered on the first row only; posting waits until the icon has been
         // laid out.
         if (position == 0 && !Feature.VER304_CHILD_APP.hasDisplayed()) {
+            Feature.VER304_CHILD_APP.setDisplayed();
             holder.iv_nav_edit.post(new Runnable() {
                 @Override
                 public void run() {

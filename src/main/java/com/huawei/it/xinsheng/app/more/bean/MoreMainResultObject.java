@@ -67,5 +67,17 @@ public class MoreMainResultObject extends BaseBean {
             app = new ArrayList<>(0);
             myCircle = new ArrayList<>(0);
         }
+
+        public ArrayList<AppInfoBean> getFavourites() {
+            return favourites;
+        }
+
+        public ArrayList<AppInfoBean> getApp() {
+            return app;
+        }
+
+        public ArrayList<AppInfoBean> getMyCircle() {
+            return myCircle;
+        }
     }
 }

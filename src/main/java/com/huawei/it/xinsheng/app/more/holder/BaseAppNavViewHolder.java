@@ -73,7 +73,7 @@ public abstract class BaseAppNavViewHolder extends BaseHolder<BaseBeanAble> {
         View rootView = View.inflate(mContext, R.layout.app_nav_layout, null);
         ll_mulitem = rootView.findViewById(R.id.ll_mulitem);
         line_v = ll_mulitem.findViewById(R.id.line_v);
-        title = (TextView) ll_mulitem.findViewById(R.id.tv_title);
+        title = (TextView) ll_mulitem.findViewById(R.id.title);
         tv_action = (TextView) ll_mulitem.findViewById(R.id.tv_action);
         line_big = ll_mulitem.findViewById(R.id.line_big);
         line_small = ll_mulitem.findViewById(R.id.line_small);

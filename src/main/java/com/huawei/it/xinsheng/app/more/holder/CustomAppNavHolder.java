@@ -10,7 +10,7 @@ import com.huawei.it.xinsheng.app.more.adapter.BaseAppNavAdapter;
 import com.huawei.it.xinsheng.app.more.adapter.CustomAppNavAdapter;
 import com.huawei.it.xinsheng.app.more.bean.AppInfoBean;
 import com.huawei.it.xinsheng.app.more.util.MoreUtils;
-import com.huawei.it.xinsheng.app.more.util.VibratorUtil;
+import com.huawei.it.xinsheng.app.more.subapp.util.VibratorUtil;
 import com.huawei.it.xinsheng.lib.publics.app.publics.AppModuleInfoManager;
 import com.huawei.it.xinsheng.lib.publics.publics.config.UserInfo;
 import com.huawei.it.xinsheng.lib.publics.publics.manager.hwa.HwaManager;

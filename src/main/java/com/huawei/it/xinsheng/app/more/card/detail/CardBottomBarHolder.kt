@@ -22,7 +22,7 @@ class CardBottomBarHolder(
         return v
     }
 
-    override fun initListener() {
+    public override fun initListener() {
         super.initListener()
         tv_reply.setOnClickListener {
             // Passes tv_reply as the source view to the holder's handler.

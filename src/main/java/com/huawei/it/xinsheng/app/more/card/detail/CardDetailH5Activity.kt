@@ -146,35 +146,36 @@ open class CardDetailH5Activity : AppBaseActivity() {
         val t = supportFragmentManager.beginTransaction()
 
         val fragment: Fragment
-        if (response.isVoteCard) {//投票类型
+        if (response.isVoteCard()) {//投票类型
             fragment = VoteCardDetailH5Fragment()
 
             fragment.mCardPresenter = VoteCardPresenter(mContext, VoteCardRequester(mContext, mCardParams7DataBean), fragment, mCardParams7DataBean)
 
-        } else if (response.isAdminServiceCard) {
+        } else if (response.isAdminServiceCard()) {
             fragment = AdminServiceCardDetailH5Fragment()
             fragment.mCardPresenter = AdminServiceCardPresenter(mContext, AdminServiceCardRequester(mContext, mCardParams7DataBean), fragment, mCardParams7DataBean)
 
-        } else if (response.isPkCard) {
+        } else if (response.isPkCard()) {
             fragment = PkCardDetailH5Fragment()
             fragment.mCardPresenter = PkCardPresenter(mContext, PkCardRequester(mContext, mCardParams7DataBean), fragment, mCardParams7DataBean)
 
-        } else if (response.isActivityCard) {
+        } else if (response.isActivityCard()) {
             fragment = ActivityCardDetailH5Fragment()
             val mDelegateCardView = ActivityDelegateDetailCardView(fragment)
             val mDelegateRequester = ActivityDelegateRequester(mContext, mCardParams7DataBean)
             val mDelegatePresenter = ActivityDelegatePresenter(mContext, mDelegateRequester, mDelegateCardView, mCardParams7DataBean)
-            // The delegate view and the delegate presenter reference each other. The delegate
-            // requester is shared with the activity requester.
-            mDelegateCardView.mCardPresenter = mDelegatePresenter
+            // The delegate view talks to the card's presenter, which hands the registration skip
+            // to the fragment and the rest to the delegate presenter. The delegate requester is
+            // shared with the activity requester.
             fragment.mDelegateCardView = mDelegateCardView
             fragment.mCardPresenter = ActivityCardPresenter(mContext, ActivityCardRequester(mContext, mCardParams7DataBean, mDelegateRequester), fragment, mCardParams7DataBean, mDelegatePresenter)
+            mDelegateCardView.mCardPresenter = fragment.mCardPresenter as ActivityCardPresenter
 
         } else {
             fragment = NormalCardDetailH5Fragment()
             fragment.mCardPresenter = NormalCardPresenter(mContext, NormalCardRequester(mContext, mCardParams7DataBean), fragment, mCardParams7DataBean)
         }
-        trackViewScreen(response.cardTypeName)
+        trackViewScreen(response.getCardTypeName())
 
         // Arguments are injected before the fragment is added, so they are in place when it
         // attaches.

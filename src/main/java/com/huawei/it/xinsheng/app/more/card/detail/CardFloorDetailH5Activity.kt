@@ -26,11 +26,11 @@ class CardFloorDetailH5Activity : CardDetailH5Activity() {
         super.onCreatePre(savedInstanceState)
         // `sGid` is written into the extras, which are both parsed just below and injected into
         // the fragment later.
-        intent.extras.putString("gid", sGid)
+        intent.putExtra("gid", sGid)
         // After recreation the saved state wins over the launch extras, so whatever `put2Bundle`
         // stored on the last save is what gets restored.
         mCardFloorParams7DataBean = CardFloorParams7DataBean().valueOf(savedInstanceState
-                ?: intent.extras)
+                ?: intent.extras!!)
         // This is set after `valueOf` so `sGid` always overrides any gid read from either bundle.
         mCardFloorParams7DataBean.mCardParams7DataBean.gid = sGid
     }
@@ -67,8 +67,8 @@ class CardFloorDetailH5Activity : CardDetailH5Activity() {
                         val proxyGeneralRequester: IGeneralCardContract.IGeneralCardRequester
                         val fragmentOid = supportFragmentManager
                         val transaction = fragmentOid.beginTransaction()
-                        val fragment: GeneralCardDetailH5Fragment
-                        if (response.isPkCard) {
+                        val fragment: GeneralCardDetailH5Fragment<*>
+                        if (response.isPkCard()) {
                             fragment = PkFloorDetailH5Fragment()
                             proxyView = FloorDetailCardView(fragment)
                             proxyRequester = FloorRequester(mContext, mCardFloorParams7DataBean)
@@ -89,7 +89,7 @@ class CardFloorDetailH5Activity : CardDetailH5Activity() {
                             proxyGeneralRequester = NormalFloorRequester(mContext, mCardFloorParams7DataBean, proxyRequester)
                             fragment.mCardPresenter = NormalFloorPresenter(mContext, proxyGeneralRequester, fragment, mCardFloorParams7DataBean, proxyPresenter)
                         }
-                        InjectionHelper.InjectionArg(fragment, intent.extras)
+                        InjectionHelper.InjectionArg(fragment, intent.extras!!)
                         // The tag must stay equal to the one `doInitViewDataOnRecycleX` looks up.
                         transaction.add(R.id.f_content, fragment, "f_content")
                         if (!isPerformOnDestroy)
@@ -111,7 +111,7 @@ class CardFloorDetailH5Activity : CardDetailH5Activity() {
         // finds a fragment of the other type or finds none.
         val cardTypeBean = mCardFloorParams7DataBean.mCardParams7DataBean.cardTypeBean
                 ?: CardTypeBean("", "1", "0")
-        if (cardTypeBean.isPkCard) {
+        if (cardTypeBean.isPkCard()) {
             val fragment = supportFragmentManager.findFragmentByTag("f_content") as PkFloorDetailH5Fragment
             val proxyView = FloorDetailCardView(fragment)
             val proxyRequester = FloorRequester(mContext, mCardFloorParams7DataBean)

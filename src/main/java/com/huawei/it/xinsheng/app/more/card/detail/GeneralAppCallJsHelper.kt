@@ -70,33 +70,33 @@ open class GeneralAppCallJsHelper<V : IGeneralCardView<*>>(
     ) {
 
         // The patrol-mode flag is read once here and sent to the page as patrolModel.
-        val linearMode = cardParams7DataBean.isPatrolModel()
+        val linearMode = cardParams7DataBean.isPatrolModel
 
-        // insertSubFloorType is true only when isInsertTop is null, and isInsertTop is then sent
-        // as false. The page can tell "return to page, centered" from "place at bottom" only by
-        // insertSubFloorType, so both fields must change together.
+        // isClear is true only when isInsertTop is null, and isInsertTop is then sent as false. The
+        // page can tell "return to page, centered" from "place at bottom" only by isClear, so both
+        // fields must change together.
         val h5CfgData = CardDetail2H5ParamsBean(
-            hasGid = !TextUtils.isEmpty(cardParams7DataBean.gid),
-            sysLog = AppConfigs.isSysLog,
+            isCircle = !TextUtils.isEmpty(cardParams7DataBean.gid),
+            isDebug = AppConfigs.isSysLog,
             // true（审核中的楼层 置顶）、false（审核中的楼层 置底）、null（返回页面，置中）
-            insertSubFloorType = (isInsertTop == null),
-            onlyView = cardParams7DataBean.isOnlyView,
-            showNightMode = !ModeInfo.isDay(),
-            fontCode = (FontMode.getFontSize() + 1).toString(),
-            sort = cardParams7DataBean.sort,
-            myUid = UserInfo.getUserId().toString(),
+            isClear = (isInsertTop == null),
+            isOnlyView = cardParams7DataBean.isOnlyView(),
+            isNight = !ModeInfo.isDay(),
+            fontStyle = (FontMode.getFontSize() + 1).toString(),
+            sortType = cardParams7DataBean.sort,
+            uid = UserInfo.getUserId().toString(),
             maskId = NickInfo.getMaskId(),
-            ownerMaskId = cardParams7DataBean.cardData.maskId,
-            ownerFace = NickInfo.getFaceUrl(),
+            hostMaskId = cardParams7DataBean.cardData.maskId,
+            faceurl = NickInfo.getFaceUrl(),
             //isInsertTop: true（审核中的楼层 置顶）、false（审核中的楼层 置底）、null（返回页面，置中）
-            isInsertTop = isInsertTop ?: false,
+            isInsert = isInsertTop ?: false,
             isAdmin = UserInfo.isAdmin(false) && UserInfo.getOpenAdminSwitch(),
-            showImage = SettingInfo.isShowPicture(),
-            moreSpecMaskId = cardParams7DataBean.onlyViewHasMoreMaskId(),
-            letCommentVisible = ConfigInfoManager.isAdmin(cardParams7DataBean.tid),
-            patrolModel = linearMode,
-            inviteFriendsButVisible = !Feature.INVITE_FRIEND.getDisplayed(UserInfo.getUserId().toString() + UserInfo.getUserName()),
-            showEditBut = cardParams7DataBean.cardData.topicDetailDataBean?.uid == UserInfo.getUserId()
+            allowLoadImage = SettingInfo.isShowPicture(),
+            isShowRepeat = cardParams7DataBean.onlyViewHasMoreMaskId(),
+            showComment = ConfigInfoManager.isAdmin(cardParams7DataBean.tid),
+            isPatrolModel = linearMode,
+            showInvitePrompt = !Feature.INVITE_FRIEND.getDisplayed(UserInfo.getUserId().toString() + UserInfo.getUserName()),
+            hideReport = cardParams7DataBean.cardData.getTopicDetailDataBean()?.uid?.toString() == UserInfo.getUserId()
         )
 
         // complete runs from the script's result callback, so it fires after appLoadHtmlData has
@@ -117,11 +117,11 @@ open class GeneralAppCallJsHelper<V : IGeneralCardView<*>>(
         mIJsExecuter.execJs(
             "refreshLastPage",
             ParamsPkg(false, cardParams7DataBean.cardData._response),
-            ParamsPkg(false, cardParams7DataBean.isOnlyView)
+            ParamsPkg(false, cardParams7DataBean.isOnlyView())
         )
     }
 
-    override fun insertToBottom(item: MutableList<SubFloorItemBean>?) {
+    override fun insertToBottom(item: List<SubFloorItemBean>?) {
         mIJsExecuter.execJs(
             "insertToBottom",
             ParamsPkg(false, JsonUtil.toJSONString(item))
@@ -285,7 +285,7 @@ open class GeneralAppCallJsHelper<V : IGeneralCardView<*>>(
      * A reply that is not a JSON object, including a parse failure, reaches iCallBack as null, so
      * callers must handle null as well as a page object.
      */
-    override fun getBrowseInfo(iCallBack: ICallBack<JSONObject>) {
+    override fun getBrowseInfo(iCallBack: ICallBack<in JSONObject>) {
         mIJsExecuter.execJs(
             object : ValueCallback<String> {
                 override fun onReceiveValue(result: String) {
@@ -304,7 +304,7 @@ open class GeneralAppCallJsHelper<V : IGeneralCardView<*>>(
      * Same contract as getBrowseInfo: any reply that fails to parse as a JSON object is reported
      * as null.
      */
-    override fun getHostQuoteData(iCallBack: ICallBack<JSONObject>) {
+    override fun getHostQuoteData(iCallBack: ICallBack<in JSONObject>) {
         mIJsExecuter.execJs(
             object : ValueCallback<String> {
                 override fun onReceiveValue(result: String) {

@@ -49,6 +49,7 @@ import com.huawei.it.xinsheng.lib.publics.widget.carddetail.AttachUtil
 import com.huawei.it.xinsheng.lib.publics.widget.carddetail.BetterTranslateActivity
 import com.huawei.it.xinsheng.lib.publics.widget.carddetail.IAttachFileAble
 import com.huawei.it.xinsheng.lib.publics.widget.carddetail.bean.CardTranslateHandleBean
+import com.huawei.it.xinsheng.lib.publics.widget.carddetail.bean.VideoVodInfoCardBean
 import com.huawei.it.xinsheng.lib.publics.widget.carddetail.interfaces.ICardMenuItem
 import com.huawei.it.xinsheng.lib.publics.widget.carddetail.popupwindow.MoreMenuPopup
 import com.huawei.it.xinsheng.lib.publics.widget.carddetail.widget.XsAudioPlayerHolder
@@ -129,11 +130,11 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
 
     private val mInnerBroadcastReceiver by lazy { InnerBroadcastReceiver() }
 
-    val localHtmlPath by lazy(LocalHtmlPathProvider)
+    open val localHtmlPath: String by lazy(LocalHtmlPathProvider)
 
     val mTxWebViewHolder by lazy { WebViewHolder(mContext) }
 
-    val mGeneralAppCallJsHelper: IGeneralCardContract.IGeneralAppCallJs by lazy {
+    open val mGeneralAppCallJsHelper: IGeneralCardContract.IGeneralAppCallJs by lazy {
         GeneralAppCallJsHelper<GeneralCardDetailH5Fragment<P>>(mTxWebViewHolder, this)
     }
 
@@ -141,7 +142,7 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
      * Reads the lateinit mCardPresenter on first access. The presenter must be assigned before
      * initViewListener registers this helper as the JavaScript interface.
      */
-    val mGeneralJsCallAppHelper: IGeneralCardContract.IGeneralJsCallApp by lazy {
+    open val mGeneralJsCallAppHelper: IGeneralCardContract.IGeneralJsCallApp by lazy {
         GeneralJsCallAppHelper<P, GeneralCardDetailH5Fragment<P>>(mCardPresenter, this)
     }
 
@@ -227,7 +228,7 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
         zShowViewWapper.setStateNone()
     }
 
-    protected open fun initContentView(savedInstanceState: Bundle?): View {
+    override fun initContentView(savedInstanceState: Bundle?): View {
         val rootView = ResourceUtil.inflate(mContext, R.layout.activity_carddetail_h5);
 
 
@@ -433,7 +434,7 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
                     view: View
                 ): Boolean {
                     when (view.id) {
-                        R.id.ll_btn_hostReply -> {//点击回复
+                        R.id.tv_reply -> {//点击回复
                             mCardPresenter.clickReplyHost()
                         }
                     }
@@ -490,12 +491,15 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
     override fun successInitData2BindContentData(cardParams7DataBean: CardParams7DataBean) {
         // History insertion and the font size are applied only after the JS side reports the HTML
         // is loaded, so the font change has content to act on.
-        mGeneralAppCallJsHelper.appLoadHtmlData(cardParams7DataBean, successLoadFinish = object : Runnable {
+        mGeneralAppCallJsHelper.appLoadHtmlData(cardParams7DataBean, complete = object : Runnable {
             override fun run() {
                 mCardPresenter.postInsertHistoryData(false)
                 changeFontSize()
             }
         })
+        // The page runs scripts in order, so the jump to a floor and the end of the loading state
+        // come after the page has the data.
+        successRefreshViewTodoSome()
     }
 
     override fun successLoadDataInsertBottom(cardParams7DataBean: CardParams7DataBean) {
@@ -678,7 +682,7 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
         ActivitySkipUtilsKtx.cardDetailH5Skip(
             mContext,
             tid,
-            OpenCardDetailActivityHandler(maskIdArr)
+            OpenCardDetailIntentHandler(maskIdArr)
         )
     }
 
@@ -848,10 +852,10 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
         mGeneralAppCallJsHelper.insertTranslateContent(pid, transData)
     }
 
-    override fun showMoreOperationDialog(menuItemList: MutableList<out ICardMenuItem>) {
+    override fun showMoreOperationDialog(menuItemList: List<ICardMenuItem>) {
         // The activity theme is switched to match day or night before the popup is built.
         mContext.setTheme(if (ModeInfo.isDay()) R.style.theme_start else R.style.theme_night_start)
-        MoreMenuPopup.show(mContext, menuItemList, ShowMoreOperationDialogListener)
+        MoreMenuPopup.show(mContext, menuItemList, MoreOperationMenuClickListener)
     }
 
     override fun showFontSettingDialog() {
@@ -920,6 +924,10 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
 
     override fun getHostQuoteData(iCallBack: IGeneralCardContract.ICallBack<in JSONObject>) {
         mGeneralAppCallJsHelper.getHostQuoteData(iCallBack)
+    }
+
+    override fun initVideo(markId: String, videoInfo: VideoVodInfoCardBean) {
+        setVideoSourceUrl(videoInfo.playUrl ?: "", markId)
     }
 
     override fun setVideoSourceUrl(url: String, markId: String) {
@@ -999,6 +1007,8 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
                     }
                 }
 
+                else -> {
+                }
             }
         } else { //向下滑动
             // Scrolling toward the top sets rolling on only while more than 50 px from the top.
@@ -1019,6 +1029,9 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
                 LoadMode.load_mode_slidingDis -> {
                     if (scrollY == 0) //说明已经到边缘，且继续下拉，才触发刷新
                         mCardPresenter.doLoadDataPullDown()
+                }
+
+                else -> {
                 }
             }
         }
@@ -1066,7 +1079,7 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
     }
 
     override fun showSureDialog(message: String, drawableId: Int, runnable: Runnable) {
-        QueryDialog.show(mContext, message, SureDialogListener(runnable))
+        QueryDialog.show(mContext, message, SureDialogQueryListener(runnable))
     }
 
     override fun showPicSingleDialog(url: String) {
@@ -1225,6 +1238,9 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
                 Broadcast.INVITE_FRIEND_SUCCESS -> {
                     // Each INVITE_FRIEND_SUCCESS adds exactly one to the page's invite count.
                     mGeneralAppCallJsHelper.addInviteCount(1)
+                }
+
+                else -> {
                 }
 
             }

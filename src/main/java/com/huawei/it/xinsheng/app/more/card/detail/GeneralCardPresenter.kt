@@ -63,9 +63,23 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
 (
     private val mContext: Context,
     private val mRequester: IGeneralCardContract.IGeneralCardRequester,
-    internal val mCardView: IGeneralCardContract.IGeneralCardView<P>,
-    internal val mCardParams7DataBean: CardParams7DataBean
+    private val mCardView: IGeneralCardContract.IGeneralCardView<P>,
+    private val mCardParams7DataBean: CardParams7DataBean
 ) : IGeneralCardContract.IGeneralCardPresenter {
+
+    companion object {
+        /** The admin actions on a card (forum/ACTION) and their do values: setup turns on, cancel off. */
+        const val ADMIN_JUR_CLOSE_THEME = "closeTopic"
+        const val ADMIN_JUR_HIDE_THEME = "hideTopic"
+        const val ADMIN_JUR_FORWARD_THEME = "shareable"
+        const val CLOSE_THEME = "setup"
+        const val CANCEL_CLOSE_THEME = "cancel"
+        const val HIDE_THEME = "setup"
+        const val CANCEL_HIDE_THEME = "cancel"
+        /** Making a card not forwardable cancels shareable. */
+        const val FORWARD_THEME = "cancel"
+        const val CANCEL_FORWARD_THEME = "setup"
+    }
 
     /**
      * Holds pending sub-floor reply parameters, keyed "replySubFloor_" plus the request code. It
@@ -114,13 +128,13 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
         val cardData = mCardParams7DataBean.cardData
         // Circle cards are titled by group name, other cards by board name. A null name becomes
         // "".
-        postSuccessInitData2BindViewData(if (cardData.isCircleCard()) cardData.getGroupName() ?: "" else cardData.getBoardName() ?: "", cardData)
+        postSuccessInitData2BindViewData(if (cardData.isCircleCard()) cardData.groupName ?: "" else cardData.boardName ?: "", cardData)
         postSuccessInitData2BindContentData()
 
         /**数数埋点*/
         var syncType = "论坛"
-        if (!TextUtils.isEmpty(cardData.getGroupName())) {
-            when (cardData.getSync_forum()) {
+        if (!TextUtils.isEmpty(cardData.groupName)) {
+            when (cardData.sync_forum) {
                 "0" -> syncType = "圈子"
                 "1" -> syncType = "圈子同步到论坛"
             }
@@ -131,35 +145,35 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
         try {
             //如果有圈子属于圈子
             val section =
-                if (TextUtils.isEmpty(cardData.getGroupName())) cardData.getBoardName() ?: "" else "圈子"
+                if (TextUtils.isEmpty(cardData.groupName)) cardData.boardName ?: "" else "圈子"
             //具体的名称
-            val type = cardData.getGroupName() ?: ""
+            val type = cardData.groupName ?: ""
             val tid = mCardParams7DataBean.tid
-            val title = cardData.getTitle()
-            val isDist = "1" == cardData.getDist()//是否是精华
-            val isTop = "1" == cardData.getTop()//是否是置顶
-            val isBanzhu = "1" == cardData.getBanzhu()
+            val title = cardData.title
+            val isDist = "1" == cardData.dist//是否是精华
+            val isTop = "1" == cardData.top//是否是置顶
+            val isBanzhu = "1" == cardData.banzhu
             val lockCard = cardData.isLockCard()
             val visitorHide = cardData.isVisitorHide()
             val canCopy = !cardData.isNocopy()
-            val isAttach = "1" == cardData.getAttach()//是否有附件
-            val isDisplayorder = "1" == cardData.getDisplayorder()
-            val isHighlight = "1" == cardData.getHighlight()
+            val isAttach = "1" == cardData.attach//是否有附件
+            val isDisplayorder = "1" == cardData.displayorder
+            val isHighlight = "1" == cardData.highlight
             val realNameCardOrModule = cardData.isRealNameCardOrModule()//是否实名
-            val isSyncTranslation = "1" == cardData.getSync_translation()
-            val isHot = "1" == cardData.getIshot()
-            val isDisableTop = "1" == cardData.getDisableTop()
+            val isSyncTranslation = "1" == cardData.sync_translation
+            val isHot = "1" == cardData.ishot
+            val isDisableTop = "1" == cardData.disableTop
             val canShare = cardData.canShare()
-            val isChannelRecommend = "1" == cardData.is_channel_recommend()
-            val hasImage = "1" == cardData.getHasImage() //是否有图片
-            val hasVideo = "1" == cardData.getHasVideo() //是否有视频
-            val isHotRecommend = "1" == cardData.getHot_recommend() //是否热门推荐
-            val isPropLock = "1" == cardData.is_prop_lock()
-            val isNoHotDiscuss = "1" == cardData.getNoHotDiscuss()
-            val encodedMaskId = cardData.getEncodedMaskId()
-            val encodedMaskName = cardData.getEncodedMaskName()
-            val groupNameValue = cardData.getGroupName() ?: ""
-            val createTime = cardData.getTopicDetailDataBean()?.getCreateTime() ?: ""
+            val isChannelRecommend = "1" == cardData.is_channel_recommend
+            val hasImage = "1" == cardData.hasImage //是否有图片
+            val hasVideo = "1" == cardData.hasVideo //是否有视频
+            val isHotRecommend = "1" == cardData.hot_recommend //是否热门推荐
+            val isPropLock = "1" == cardData.is_prop_lock
+            val isNoHotDiscuss = "1" == cardData.noHotDiscuss
+            val encodedMaskId = cardData.encodedMaskId
+            val encodedMaskName = cardData.encodedMaskName
+            val groupNameValue = cardData.groupName ?: ""
+            val createTime = cardData.getTopicDetailDataBean()?.createTime ?: ""
 
             SensorsHelper.viewDetail(
                 tid, title, section, type, isDist, isTop, isBanzhu, lockCard,
@@ -171,8 +185,8 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
                 isNoHotDiscuss,
                 encodedMaskId, encodedMaskName,
                 groupNameValue, createTime,
-                cardData.isCountHot() == "1",
-                cardData.getHasSubject() == "1"
+                cardData.isCountHot == "1",
+                cardData.hasSubject == "1"
             )
         } catch (e: Exception) {
             DiskLogUtils.write(e)
@@ -631,7 +645,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
         val topicDetailDataBean = cardData.getTopicDetailDataBean()
         val manageRelatedDataBean = cardData.getManageRelatedDataBean()
         //不是自己的帖子
-        val isOwnPost = topicDetailDataBean?.uid != UserInfo.getUserId()
+        val isOwnPost = topicDetailDataBean?.uid?.toString() != UserInfo.getUserId()
 
         val menuItemList: ArrayList<ICardMenuItem> = ArrayList()
 
@@ -642,19 +656,19 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
         // Admin actions need both the admin role and the admin switch turned on.
         val isOpenAdmin = UserInfo.isAdmin(false) && UserInfo.getOpenAdminSwitch()
         // Circle here means a non-empty gid. Other checks use isCircleCard.
-        var list = createMenuItemListEnum(!TextUtils.isEmpty(cardData.getGid()))
+        var list = createMenuItemListEnum(!TextUtils.isEmpty(cardData.gid))
 
         for (menuItem in list) {
             when (menuItem) {
                 MenuItem.op_ViewAuthorOnly -> {
                     //只看楼主(还原)
-                    menuItemList.add(moreMenuHelper.produceViewAuthoryItem(isLock, !mCardParams7DataBean.isOnlyView,
+                    menuItemList.add(moreMenuHelper.produceViewAuthoryItem(isLock, !mCardParams7DataBean.isOnlyView(),
                         object : CardMenuItem.OnItemClickListener {
                             override fun onItemClick(name: String?) {//只看楼主
                                 // Filters by the topic's pid when not filtering. Otherwise passes
                                 // null, which clickMenuViewAuthorOnly turns into "" to clear the
                                 // filter.
-                                if (!mCardParams7DataBean.isOnlyView) {
+                                if (!mCardParams7DataBean.isOnlyView()) {
                                     this@GeneralCardPresenter.clickMenuViewAuthorOnly(topicDetailDataBean?.pid, topicDetailDataBean?.follor, null)
                                 } else {
                                     this@GeneralCardPresenter.clickMenuViewAuthorOnly(null, topicDetailDataBean?.follor, null)
@@ -664,7 +678,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
                 }
                 MenuItem.op_Collect -> {
                     //收藏
-                    menuItemList.add(moreMenuHelper.produceCollectionItem(cardData.getHaveCollection(), isLock, object : CardMenuItem.OnItemClickListener {
+                    menuItemList.add(moreMenuHelper.produceCollectionItem(cardData.haveCollection, isLock, object : CardMenuItem.OnItemClickListener {
                         override fun onItemClick(name: String?) {//收藏
                             this@GeneralCardPresenter.clickHostCollect(NickInfo.getMaskId())
                         }
@@ -682,7 +696,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
                 }
                 MenuItem.op_Praise -> {
                     //楼主赞
-                    menuItemList.add(moreMenuHelper.producePraiseItem(cardData.getIstips(), isLock, object : CardMenuItem.OnItemClickListener {
+                    menuItemList.add(moreMenuHelper.producePraiseItem(cardData.istips, isLock, object : CardMenuItem.OnItemClickListener {
                         override fun onItemClick(name: String?) {//赞
                             this@GeneralCardPresenter.clickPraise(topicDetailDataBean?.pid ?: "", true, topicDetailDataBean?.follor ?: "")
                         }
@@ -738,9 +752,9 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
                     val isCircleCard = mCardParams7DataBean.cardData.isCircleCard()
                     if (!isCircleCard) {
                         //管理员或者有删除权限
-                        val isAllowDelete = BbsAuthority.DELETE.isAllowable(mCardParams7DataBean.cardData.getFid(), mCardParams7DataBean.cardData.getTclass())
+                        val isAllowDelete = BbsAuthority.DELETE.isAllowable(mCardParams7DataBean.cardData.fid, mCardParams7DataBean.cardData.tclass)
                         //是否是自己帖子
-                        val isHost = NickInfo.isMyNick(mCardParams7DataBean.cardData.getMaskId())
+                        val isHost = NickInfo.isMyNick(mCardParams7DataBean.cardData.maskId)
                         // Admins may delete any forum card. Others need delete permission and must
                         // own the card.
                         if (isOpenAdmin ||
@@ -817,7 +831,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
                 }
                 MenuItem.op_admin_endPost -> {
                     //结束发文
-                    if (isOpenAdmin || topicDetailDataBean?.uid == UserInfo.getUserId()) {//管理员和自己发帖
+                    if (isOpenAdmin || topicDetailDataBean?.uid?.toString() == UserInfo.getUserId()) {//管理员和自己发帖
                         val cardTypeBean = mCardParams7DataBean.cardTypeBean
                         // Offered only for forum job cards whose expire_status is "1".
                         // adminEndPost sets it to "2", which hides the item.
@@ -835,7 +849,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
                 MenuItem.op_admin_SetHotComments -> {
                     //是管理员并且是论坛
                     if (isOpenAdmin && !mCardParams7DataBean.cardData.isCircleCard()) {
-                        menuItemList.add(moreMenuHelper.produceAdminSetHotComments(cardData.getNohot(), object : CardMenuItem.OnItemClickListener {
+                        menuItemList.add(moreMenuHelper.produceAdminSetHotComments(cardData.nohot, object : CardMenuItem.OnItemClickListener {
                             override fun onItemClick(name: String?) {
                                 this@GeneralCardPresenter.adminSetHotComments(cardData.toggleNoHot())
                             }
@@ -845,7 +859,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
                 MenuItem.op_admin_Set24HourRanking -> {
                     //是管理员并且是论坛
                     if (isOpenAdmin && !mCardParams7DataBean.cardData.isCircleCard()) {
-                        menuItemList.add(moreMenuHelper.produceAdminSet24HourRanking(cardData.getDisableTop(), object : CardMenuItem.OnItemClickListener {
+                        menuItemList.add(moreMenuHelper.produceAdminSet24HourRanking(cardData.disableTop, object : CardMenuItem.OnItemClickListener {
                             override fun onItemClick(name: String?) {//24小时热榜
                                 this@GeneralCardPresenter.adminSet24HourRanking(cardData.toggleNo24Hour())
                             }
@@ -877,7 +891,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
                     if (isOpenAdmin) {
                         menuItemList.add(moreMenuHelper.produceSetLabelItem(object : CardMenuItem.OnItemClickListener {
                             override fun onItemClick(name: String?) {
-                                if (!TextUtils.isEmpty(cardData.getGid())) {
+                                if (!TextUtils.isEmpty(cardData.gid)) {
                                     mCardView.openMarkManageActivity(mCardParams7DataBean.tid, "group")
                                 } else {
                                     mCardView.openMarkManageActivity(mCardParams7DataBean.tid, "forum")
@@ -917,10 +931,10 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
         mCardView.openReplyActivityForResult(
             mCardParams7DataBean.cardData.isCircleCard(),
             mCardParams7DataBean.tid,
-            mCardParams7DataBean.cardData.getTitle(),
-            mCardParams7DataBean.cardData.getFid() ?: "",
-            mCardParams7DataBean.cardData.getTclass() ?: "",
-            mCardParams7DataBean.cardData.getGid().orEmpty(), mCardParams7DataBean.cardData.isRealNameCardOrModule()
+            mCardParams7DataBean.cardData.title,
+            mCardParams7DataBean.cardData.fid ?: "",
+            mCardParams7DataBean.cardData.tclass ?: "",
+            mCardParams7DataBean.cardData.gid.orEmpty(), mCardParams7DataBean.cardData.isRealNameCardOrModule()
         )
     }
 
@@ -947,7 +961,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
         tmpDataBundle.putBundle("replySubFloor_" + requestCode, bundle)
 
         // The "@name " prefix is added only when replying to a sub-floor comment (cid not empty).
-        mCardView.showReplyWindow(requestCode, mCardParams7DataBean.cardData.getGid(), mCardParams7DataBean.tid, mCardParams7DataBean.cardData.isRealNameCardOrModule(), if (TextUtils.isEmpty(cid)) "" else "@$maskName ")
+        mCardView.showReplyWindow(requestCode, mCardParams7DataBean.cardData.gid, mCardParams7DataBean.tid, mCardParams7DataBean.cardData.isRealNameCardOrModule(), if (TextUtils.isEmpty(cid)) "" else "@$maskName ")
     }
 
     override fun commitReply2Server(requestCode: Int, commentTxt: String, targetNick: Nick) {
@@ -961,9 +975,9 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
 
                 mRequester.reqReplyOp(commentTxt,
                     mCardParams7DataBean.tid,
-                    mCardParams7DataBean.cardData.getFid() ?: "",
-                    pid, cid, targetNick.getMaskName(),
-                    targetNick.getMaskId(),
+                    mCardParams7DataBean.cardData.fid ?: "",
+                    pid, cid, targetNick.maskName,
+                    targetNick.maskId,
                     maskName, maskId,
                     object : ZBaseCallImpl<JSONObject>() {
                         override fun onResponseClass(response: JSONObject) {
@@ -993,7 +1007,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
     }
 
     override fun successCommitReply2Server(response: JSONObject, pid: String, cid: String?, commentTxt: String, targetNick: Nick) {
-        mCardView.appendSubFloor(pid, cid, commentTxt, targetNick.getMaskName(), targetNick.getMaskId(), targetNick.getFaceUrl(), response.optString("medalRecord"), response.optString("usedMaskList"), if (targetNick.isTrueName()) targetNick.getTrueName() else "")
+        mCardView.appendSubFloor(pid, cid, commentTxt, targetNick.maskName, targetNick.maskId, targetNick.faceUrl, response.optString("medalRecord"), response.optString("usedMaskList"), if (targetNick.isTrueName()) targetNick.trueName else "")
     }
 
     override fun clickImageAttach(attachId: String, floor: String?) {
@@ -1002,10 +1016,10 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
             mCardParams7DataBean.tid,
             attachId,
             getFromType(),
-            cardData.getTitle(),
-            cardData.getSummary() ?: "",
-            cardData.getShare_img_url() ?: "",
-            cardData.getShare_url(),
+            cardData.title,
+            cardData.summary ?: "",
+            cardData.share_img_url ?: "",
+            cardData.share_url,
             if (cardData.isCircleCard()) ShareType.CIRCLE else ShareType.FORUM
         )
     }
@@ -1026,7 +1040,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
                         mCardView.toastMsg(ResourceUtil.getString(2047148157))// 取消点赞成功
                     }
                     // Only a praise on the topic itself updates the card's istips.
-                    if (isHost) mCardParams7DataBean.cardData.setIstips(response.getLikeStatus())
+                    if (isHost) mCardParams7DataBean.cardData.istips = response.likeStatus
                     mCardView.praiseSuccess(pid, isHost, response.hasLike())
                 }
 
@@ -1053,8 +1067,8 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
 
     override fun clickMp3Attach(attachId: String, downUrl: String, playUrl: String, name: String, extension: String, size: String, duration: String, floor: String, coverUrlDay: String, coverUrlNight: String) {
         val mp3Bean = XsAudioPlayerBean()
-        mp3Bean.syncType = mCardParams7DataBean.cardTypeBean?.getSync_type()
-        mp3Bean.topicType = mCardParams7DataBean.cardData.getTopicType()
+        mp3Bean.syncType = mCardParams7DataBean.cardTypeBean?.sync_type
+        mp3Bean.topicType = mCardParams7DataBean.cardData.topicType
         mp3Bean.tid = mCardParams7DataBean.tid
         mp3Bean.follor = floor
         mp3Bean.extension = extension
@@ -1065,7 +1079,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
         mp3Bean.size = size
         mp3Bean.playUrl = playUrl
         mp3Bean.download = downUrl
-        mp3Bean.hide = mCardParams7DataBean.cardData.getHide()
+        mp3Bean.hide = mCardParams7DataBean.cardData.hide
 
         // mContext must be an Activity, or this cast throws. The player opens only once storage
         // permission is granted.
@@ -1101,12 +1115,12 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
             mCardView.setAttachExistStatus(attachId)
         }
         var mCardAttachBean = CardAttachBean()
-        mCardAttachBean.topicType = mCardParams7DataBean.cardData.getTopicType()
+        mCardAttachBean.topicType = mCardParams7DataBean.cardData.topicType
         mCardAttachBean.syncType = ThreadSource.parse(mCardParams7DataBean.cardData.isCircleCard()).value
         mCardAttachBean.tid = mCardParams7DataBean.tid
         mCardAttachBean.attachId = attachId
         mCardAttachBean.download = downUrl
-        mCardAttachBean.hide = mCardParams7DataBean.cardData.getHide()
+        mCardAttachBean.hide = mCardParams7DataBean.cardData.hide
         mCardAttachBean.follor = floor
         mCardAttachBean.name = name
         mCardAttachBean.size = size
@@ -1152,7 +1166,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
                 }
                 mCardView.hostCollectButState(response.collectionStauts())
                 // The collection state is stored on cardData, so the next menu build shows it.
-                mCardParams7DataBean.cardData.setHaveCollection(response.getHaveCollection())
+                mCardParams7DataBean.cardData.haveCollection = response.haveCollection
             }
 
             override fun onErrorResponse(code: Int, msg: String) {
@@ -1182,7 +1196,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
         if (!cardData.canShare()) {
             mCardView.toastMsg(2047149086)
         } else {
-            mCardView.showShareDialog(mCardParams7DataBean.tid, cardData.getTitle(), cardData.getSummary() ?: "", cardData.getShare_img_url() ?: "", cardData.getShare_url(), if (cardData.isCircleCard()) ShareType.CIRCLE else ShareType.FORUM)
+            mCardView.showShareDialog(mCardParams7DataBean.tid, cardData.title, cardData.summary ?: "", cardData.share_img_url ?: "", cardData.share_url, if (cardData.isCircleCard()) ShareType.CIRCLE else ShareType.FORUM)
         }
     }
 
@@ -1191,7 +1205,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
         if (checkClickOp()) return
         // The feature flag is stored per user as user id followed by user name.
         Feature.INVITE_FRIEND.setDisplayed(UserInfo.getUserId().toString() + UserInfo.getUserName())
-        mCardView.openInvitatiionListActivity(mCardParams7DataBean.tid, mCardParams7DataBean.cardData.getAllow_invite() ?: "0", if (mCardParams7DataBean.cardTypeBean?.isCircleCard() == true) "group" else "forum")
+        mCardView.openInvitatiionListActivity(mCardParams7DataBean.tid, mCardParams7DataBean.cardData.allow_invite ?: "0", if (mCardParams7DataBean.cardTypeBean?.isCircleCard() == true) "group" else "forum")
     }
 
     override fun clickSort(sortType: String) {
@@ -1219,10 +1233,10 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
         mCardView.openReplyActivityForResult(
             mCardParams7DataBean.cardData.isCircleCard(),
             mCardParams7DataBean.tid,
-            mCardParams7DataBean.cardData.getTitle(),
-            mCardParams7DataBean.cardData.getFid() ?: "",
-            mCardParams7DataBean.cardData.getTclass() ?: "",
-            mCardParams7DataBean.cardData.getGid() ?: "",
+            mCardParams7DataBean.cardData.title,
+            mCardParams7DataBean.cardData.fid ?: "",
+            mCardParams7DataBean.cardData.tclass ?: "",
+            mCardParams7DataBean.cardData.gid ?: "",
             mCardParams7DataBean.cardData.isRealNameCardOrModule(),
             getAdductionTxt(content, floor, maskName, time)
         )
@@ -1256,13 +1270,13 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
 
     override fun clickMenuStickyPost(pid: String, isTop: Int) {
         mCardParams7DataBean.pid = pid
-        mCardParams7DataBean.top = isTop
+        mCardParams7DataBean.isTop = isTop
         mRequester.reqStickyPost(object : ZBaseCallImpl<JSONObject>() {
             override fun onResponseClass(response: JSONObject) {
                 super.onResponseClass(response)
-                // Code "0" is treated as not applied and shows the server's desc. Any other code
-                // updates the view.
-                if (response.optString("code").equals("0")) {
+                // A code other than "0" is treated as not applied and shows the server's desc. Code
+                // "0" updates the view.
+                if (!response.optString("code").equals("0")) {
                     mCardView.toastMsg(response.optString("desc"))
                 } else {
                     mCardView.setTopCallback(pid, response.optString("code"), "" + isTop)
@@ -1289,11 +1303,11 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
 
     override fun clickMenuAddWater(pid: String, isSpam: Int) {
         mCardParams7DataBean.pid = pid
-        mCardParams7DataBean.spam = isSpam
+        mCardParams7DataBean.isSpam = isSpam
         mRequester.reqAddWater(object : ZBaseCallImpl<JSONObject>() {
             override fun onResponseClass(response: JSONObject) {
                 super.onResponseClass(response)
-                if (response.optString("code").equals("0")) {
+                if (!response.optString("code").equals("0")) {
                     mCardView.toastMsg(response.optString("desc"))
                     mCardParams7DataBean.spamCount--
                 } else {
@@ -1339,7 +1353,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
 
     override fun clickMenuReport(maskId: String, floor: String?, pid: String?) {
         if (checkClickOp()) return
-        mCardView.openBbsReportActivity(mCardParams7DataBean.tid, pid ?: "", floor ?: "", mCardParams7DataBean.cardData.getFid() ?: "", NickInfo.getMaskId(), maskId)
+        mCardView.openBbsReportActivity(mCardParams7DataBean.tid, pid ?: "", floor ?: "", mCardParams7DataBean.cardData.fid ?: "", NickInfo.getMaskId(), maskId)
     }
 
     override fun clickTranslate(pid: String?) {
@@ -1347,7 +1361,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
             override fun onResponseClass(response: JSONObject) {
                 super.onResponseClass(response)
                 mCardView.callJsInsertTranslateContent(
-                    pid ?: mCardParams7DataBean.cardData.getFloorDetailDataBean()?.getPid()
+                    pid ?: mCardParams7DataBean.cardData.getFloorDetailDataBean()?.pid
                     ?: "", response.optString("result")
                 )
             }
@@ -1370,7 +1384,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
     }
 
     override fun clickBetterTranslate(pid: String?, cid: String?, original: String, translation: String) {
-        mCardView.openBetterTranslateActivity("1", mCardParams7DataBean.tid, pid ?: mCardParams7DataBean.cardData.getFloorDetailDataBean()?.getPid() ?: "", cid, original, translation)
+        mCardView.openBetterTranslateActivity("1", mCardParams7DataBean.tid, pid ?: mCardParams7DataBean.cardData.getFloorDetailDataBean()?.pid ?: "", cid, original, translation)
     }
 
     override fun clickDeleteAttachImage(attachId: String, pid: String) {
@@ -1428,13 +1442,13 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
     override fun clickRecommend(url: String, title: String) {
         val param = SkipAdminRecommendParam()
         param.tid = mCardParams7DataBean.tid
-        param.category = mCardParams7DataBean.cardData.getBoardName()
-        param.tclassName = mCardParams7DataBean.cardData.getTclassName()
-        param.title = mCardParams7DataBean.cardData.getTitle()
-        param.desc = mCardParams7DataBean.cardData.getTopicDetailDataBean()?.getContent()
-        param.replyCount = "${mCardParams7DataBean.cardData.getReplycount()}"
-        param.viewCount = "${mCardParams7DataBean.cardData.getViewCount()}"
-        param.cateLink = UrlManager.phpUrlForum("List", "index", "class", mCardParams7DataBean.cardData.getFid())
+        param.category = mCardParams7DataBean.cardData.boardName
+        param.tclassName = mCardParams7DataBean.cardData.tclassName
+        param.title = mCardParams7DataBean.cardData.title
+        param.desc = mCardParams7DataBean.cardData.getTopicDetailDataBean()?.content
+        param.replyCount = "${mCardParams7DataBean.cardData.replycount}"
+        param.viewCount = "${mCardParams7DataBean.cardData.viewCount}"
+        param.cateLink = UrlManager.phpUrlForum("List", "index", "class", mCardParams7DataBean.cardData.fid)
         param.url = UrlManager.phpUrlNoUser("forum", "Detail", "index", "id", mCardParams7DataBean.tid)
         param.type = "froum"
         mCardView.openAdminRecommendationActivity(param)
@@ -1450,7 +1464,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
 
     override fun clickSetCommentLabel(pid: String, cid: String?) {
         val cardData = mCardParams7DataBean.cardData
-        mCardView.openMarkManageActivity(mCardParams7DataBean.tid, if (!TextUtils.isEmpty(cardData.getGid())) "group" else "forum", pid, if (cid == null) "" else cid)
+        mCardView.openMarkManageActivity(mCardParams7DataBean.tid, if (!TextUtils.isEmpty(cardData.gid)) "group" else "forum", pid, if (cid == null) "" else cid)
     }
 
     override fun doHidTableView() {
@@ -1572,7 +1586,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
                 } else {
                     mCardView.toastMsg(ResourceUtil.getString(2047148507))// hot_comments_scuccess
                 }
-                mCardParams7DataBean.cardData.setNohot(nohot)
+                mCardParams7DataBean.cardData.nohot = nohot
                 resetCard()
             }
 
@@ -1600,7 +1614,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
                 val data = response.optJSONObject("data")
                 val disableTop = data?.optString("disableTop", "0")
                 mCardView.toastMsg(ResourceUtil.getString(2047148178))// card_handle_success
-                mCardParams7DataBean.cardData.setDisableTop(disableTop)
+                mCardParams7DataBean.cardData.disableTop = disableTop
                 resetCard()
             }
 
@@ -1626,7 +1640,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
             override fun onResponseClass(response: JSONObject) {
                 super.onResponseClass(response)
                 /*数数埋点*/
-                val tid = mCardParams7DataBean.cardData.getTid()
+                val tid = mCardParams7DataBean.cardData.tid
                 val cardTypeName = mCardParams7DataBean.cardTypeBean?.getCardTypeName() ?: ""
                 SensorsHelper.delete(tid, cardTypeName, reason, "详情页面")
                 mCardView.toastMsg(ResourceUtil.getString(2047148195))// 管理员删除成功
@@ -1656,7 +1670,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
     }
 
     override fun adminSetCardJurisdiction(type: String, act: String, runnable: Runnable) {
-        mRequester.reqSetCardJurisdiction(type, act, object : ZBaseCallImpl<JSONObject>() {
+        mRequester.reqSetCardJurisdiction(act, type, object : ZBaseCallImpl<JSONObject>() {
             override fun onResponseClass(response: JSONObject) {
                 super.onResponseClass(response)
                 // The runnable runs only on success, before the toast.
@@ -1686,13 +1700,13 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
             override fun onResponseClass(response: JSONObject) {
                 super.onResponseClass(response)
 
-                // A code of "0", or no code, means the request failed. Otherwise expire_status
-                // becomes "2".
-                if ("0" == response.optString("code", "0")) {
+                // A code other than "0" means the request failed. Otherwise expire_status becomes
+                // "2".
+                if ("0" != response.optString("code", "0")) {
                     mCardView.toastMsg(ResourceUtil.getString(2047148453))// finish_recommend_fail
                 } else {
                     mCardView.toastMsg(ResourceUtil.getString(2047148454))// finish_recommend_success
-                    mCardParams7DataBean.cardData.getExpire_data()?.setExpire_status("2")
+                    mCardParams7DataBean.cardData.expire_data?.expire_status = "2"
                 }
             }
 
@@ -1803,16 +1817,16 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
         OutsideHelper.insertHistorey(
             mCardParams7DataBean.tid,
             mCardParams7DataBean.gid,
-            cardData.getFid() ?: "",
+            cardData.fid ?: "",
             !TextUtils.isEmpty(mCardParams7DataBean.gid),
-            "${cardData.getReplycount()}",
-            "${cardData.getViewCount()}",
-            cardData.getTitle(),
-            cardData.getGroupName() ?: "",
-            cardData.getBoardName() ?: "",
-            cardData.getTclassName() ?: "",
-            cardData.getTopicType(),
-            ThreadSource.parse(cardData.getSync_forum()).value,
+            "${cardData.replycount}",
+            "${cardData.viewCount}",
+            cardData.title,
+            cardData.groupName ?: "",
+            cardData.boardName ?: "",
+            cardData.tclassName ?: "",
+            cardData.topicType,
+            ThreadSource.parse(cardData.sync_forum).value,
             mHistoreyDatabean
         )
     }
@@ -1831,7 +1845,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
             return true
         }
         // Replies need allow_reply "1" and patrol mode off.
-        if (mCardParams7DataBean.cardData.getAllow_reply() != "1"
+        if (mCardParams7DataBean.cardData.allow_reply != "1"
             || mCardParams7DataBean.isPatrolModel
         ) {// 可不可以回复
             mCardView.toastMsg(2047148209)
@@ -1872,5 +1886,5 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
     /**
      * True when pid equals the topic's pid. If the topic data is missing, only a null pid matches.
      */
-    private fun isHost(pid: String?) = mCardParams7DataBean.cardData.getTopicDetailDataBean()?.getPid() == pid
+    private fun isHost(pid: String?) = mCardParams7DataBean.cardData.getTopicDetailDataBean()?.pid == pid
 }

@@ -66,7 +66,7 @@ open class GeneralCardRequester(val mContext: Context, val mCardParams7DataBean:
         // 2：只看楼主）
         // 当auther=1时，则pid=入参层主pid；
         // 当auther＝2时，则maskId=入参层主maskId
-        if (mCardParams7DataBean.isOnlyView) {
+        if (mCardParams7DataBean.isOnlyView()) {
             // In mode 2 only maskId is filled. In mode 1 the same onlyViewAuthorMaskId value is
             // sent as pid and maskId stays empty.
             if (mCardParams7DataBean.onlyViewHasMoreMaskId()) {
@@ -86,7 +86,7 @@ open class GeneralCardRequester(val mContext: Context, val mCardParams7DataBean:
                 "tid",
                 mCardParams7DataBean.tid,
                 "postSort",
-                if (mCardParams7DataBean.isAsc) "asc" else "new",  //行管模式开关：1开启，0关闭
+                if (mCardParams7DataBean.isAsc()) "asc" else "new",  //行管模式开关：1开启，0关闭
                 "isAdmin",
                 if (UserInfo.getOpenAdminSwitch()) "1" else "0",  //巡查模式传递参数adminCheck，0：非巡查模式，1：巡查模式
                 "adminCheck",
@@ -105,7 +105,7 @@ open class GeneralCardRequester(val mContext: Context, val mCardParams7DataBean:
                 "isSpam",
                 mCardParams7DataBean.isSpamFloorType.toString() + ""))
         // Pages are counted from 1, and the server reads the page size from "rowCount".
-        val gateway = ProtocolEngine.get().getUnionPageNetProtocol(mContext)
+        val gateway = ProtocolEngine.get().getUnionPageNetProtocol<String>(mContext)
                 .setReqUrl(url).setListener(call)
                 .setPageStartPage(1)
                 .setPageLimitName("rowCount")
@@ -148,8 +148,8 @@ open class GeneralCardRequester(val mContext: Context, val mCardParams7DataBean:
         map["maskName"] = maskName
         // No query arguments are passed, so every field travels in the POST body built from the
         // map.
-        var reqUrl = UrlManager.phpUrlMobile(if (mCardParams7DataBean.cardData.isCircleCard) "group" else "Forum", "postCommentReply",
-                arrayOf())
+        var reqUrl = UrlManager.phpUrlMobile(if (mCardParams7DataBean.cardData.isCircleCard()) "group" else "Forum", "postCommentReply",
+                arrayOf<String>())
         getRequest<JSONObject>(reqUrl, call).setReqPostParams(RequestBody.create(map)).loadData()
     }
 
@@ -162,7 +162,7 @@ open class GeneralCardRequester(val mContext: Context, val mCardParams7DataBean:
                 "maskId",
                 maskId,
                 "source_app",
-                if (mCardParams7DataBean.cardData.isCircleCard) "group" else "forum"
+                if (mCardParams7DataBean.cardData.isCircleCard()) "group" else "forum"
         )), call).loadData()
     }
 
@@ -363,7 +363,7 @@ open class GeneralCardRequester(val mContext: Context, val mCardParams7DataBean:
      * Nothing is sent until loadData is called. This leaves room for setReqPostParams first.
      */
     protected fun <T> getRequest(url: String, call: IBaseCall<T>): IProtNetAble<T> {
-        val gateway = ProtocolEngine.get().getNetProtocol(mContext)
+        val gateway = ProtocolEngine.get().getNetProtocol<T>(mContext)
                 .setReqUrl(url).setListener(call)
         return gateway
     }

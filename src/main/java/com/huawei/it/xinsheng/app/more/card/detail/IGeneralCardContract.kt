@@ -449,6 +449,11 @@ interface IGeneralCardContract {
 
         fun setVideoSourceUrl(url: String, markId: String)
 
+        /**
+         * The info of a video of the page (by its mark) has come: the page gets its address.
+         */
+        fun initVideo(markId: String, videoInfo: VideoVodInfoCardBean)
+
         fun openAttachDownView(localPath: String, iAttachFileAble: IAttachFileAble, isOnlineAttach: Boolean)
 
         fun openAudioPlayView(xsAudioPlayerBean: XsAudioPlayerBean)

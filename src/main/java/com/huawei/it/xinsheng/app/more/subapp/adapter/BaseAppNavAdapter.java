@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.huawei.it.xinsheng.app.more.R;
-import com.huawei.it.xinsheng.lib.publics.publics.bean.AppInfoBean;
+import com.huawei.it.xinsheng.app.more.bean.AppInfoBean;
 import com.huawei.it.xinsheng.lib.publics.publics.config.ModeInfo;
 import com.huawei.it.xinsheng.lib.publics.publics.config.SettingInfo;
 import com.huawei.it.xinsheng.lib.publics.widget.dialog.SureDialog;

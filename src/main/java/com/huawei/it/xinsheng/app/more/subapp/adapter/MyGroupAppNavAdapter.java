@@ -3,7 +3,7 @@ package com.huawei.it.xinsheng.app.more.subapp.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.huawei.it.xinsheng.lib.publics.publics.bean.AppInfoBean;
+import com.huawei.it.xinsheng.app.more.bean.AppInfoBean;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.huawei.it.xinsheng.app.more.R;
 import com.huawei.it.xinsheng.app.more.subapp.adapter.AllAppNavAdapter;
 import com.huawei.it.xinsheng.app.more.subapp.adapter.BaseAppNavAdapter;
 import com.huawei.it.xinsheng.lib.publics.app.publics.AppModuleInfoManager;
-import com.huawei.it.xinsheng.lib.publics.publics.bean.AppInfoBean;
+import com.huawei.it.xinsheng.app.more.bean.AppInfoBean;
 import com.huawei.it.xinsheng.lib.publics.publics.manager.hwa.HwaManager;
 
 import z.td.component.holder.helper.OnRecyclerItemClickListener;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.huawei.it.xinsheng.app.more.R;
 import com.huawei.it.xinsheng.app.more.subapp.adapter.BaseAppNavAdapter;
-import com.huawei.it.xinsheng.lib.publics.publics.bean.AppInfoBean;
+import com.huawei.it.xinsheng.app.more.bean.AppInfoBean;
 import com.huawei.it.xinsheng.lib.publics.publics.config.ModeInfo;
 import com.huawei.it.xinsheng.lib.publics.widget.itemdecoration.DividerGridItemDecoration;
 

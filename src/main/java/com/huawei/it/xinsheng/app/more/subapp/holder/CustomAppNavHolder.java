@@ -11,7 +11,7 @@ import com.huawei.it.xinsheng.app.more.subapp.adapter.CustomAppNavAdapter;
 import com.huawei.it.xinsheng.app.more.subapp.util.MoreUtils;
 import com.huawei.it.xinsheng.app.more.subapp.util.VibratorUtil;
 import com.huawei.it.xinsheng.lib.publics.app.publics.AppModuleInfoManager;
-import com.huawei.it.xinsheng.lib.publics.publics.bean.AppInfoBean;
+import com.huawei.it.xinsheng.app.more.bean.AppInfoBean;
 import com.huawei.it.xinsheng.lib.publics.publics.config.UserInfo;
 import com.huawei.it.xinsheng.lib.publics.publics.manager.hwa.HwaManager;
 import com.huawei.it.xinsheng.lib.publics.publics.xsutils.ActivitySkipUtils;

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.huawei.it.xinsheng.app.more.R;
 import com.huawei.it.xinsheng.app.more.subapp.adapter.BaseAppNavAdapter;
 import com.huawei.it.xinsheng.app.more.subapp.adapter.MyGroupAppNavAdapter;
-import com.huawei.it.xinsheng.lib.publics.publics.bean.AppInfoBean;
+import com.huawei.it.xinsheng.app.more.bean.AppInfoBean;
 import com.huawei.it.xinsheng.lib.publics.publics.manager.hwa.HwaManager;
 import com.huawei.it.xinsheng.lib.publics.publics.xsutils.ActivitySkipUtils;
 

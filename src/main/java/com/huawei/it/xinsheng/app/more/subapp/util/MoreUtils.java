@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.huawei.it.xinsheng.lib.publics.app.hotspot.bean.AppModuleInfoBean;
 import com.huawei.it.xinsheng.lib.publics.app.publics.FavourInfoManager;
-import com.huawei.it.xinsheng.lib.publics.publics.bean.AppInfoBean;
+import com.huawei.it.xinsheng.app.more.bean.AppInfoBean;
 
 import java.util.ArrayList;
 import java.util.List;

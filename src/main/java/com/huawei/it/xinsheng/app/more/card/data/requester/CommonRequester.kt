@@ -18,7 +18,7 @@ class CommonRequester {
             // The response class is set before loading starts, so the callback receives a parsed
             // CardTypeBean.
             call.setResponseClazz(CardTypeBean::class.java)
-            ProtocolEngine.get().getUnionCacheNetProtocol(context)
+            ProtocolEngine.get().getUnionCacheNetProtocol<CardTypeBean>(context)
                 .setReqUrl(
                     UrlManager.phpUrlMobile(
                         "Forum",

@@ -228,7 +228,7 @@ class ActivityCardPresenter(
     /**
      * The delegate creates the list, and it is returned without being copied or filtered.
      */
-    override fun createCardMenuItemList(): MutableList<ICardMenuItem> {
+    override fun createCardMenuItemList(): List<ICardMenuItem> {
         return mDelegatePresenter.createCardMenuItemList()
     }
 

@@ -29,7 +29,7 @@ open class ActivityCardRequester(
      * Cancellation goes to the delegate, since every request method in this class is sent through
      * the delegate too.
      */
-    override fun cancellation(call: IBaseCall<JSONObject?>) {
+    override fun cancellation(call: IBaseCall<JSONObject>) {
         mDelegateRequester.cancellation(call)
     }
 
@@ -40,15 +40,15 @@ open class ActivityCardRequester(
         mDelegateRequester.onDestroy()
     }
 
-    override fun reqAddWater(call: IBaseCall<JSONObject?>) {
+    override fun reqAddWater(call: IBaseCall<JSONObject>) {
         mDelegateRequester.reqAddWater(call)
     }
 
-    override fun reqAdminSet24HourRank(type: String, call: IBaseCall<JSONObject?>) {
+    override fun reqAdminSet24HourRank(type: String, call: IBaseCall<JSONObject>) {
         mDelegateRequester.reqAdminSet24HourRank(type, call)
     }
 
-    override fun reqAdminSetHotComments(noHot: String, call: IBaseCall<JSONObject?>) {
+    override fun reqAdminSetHotComments(noHot: String, call: IBaseCall<JSONObject>) {
         mDelegateRequester.reqAdminSetHotComments(noHot, call)
     }
 
@@ -56,14 +56,14 @@ open class ActivityCardRequester(
      * The detail data reaches the callback as a String, not a JSONObject, and this method passes
      * it through without parsing.
      */
-    override fun reqCardDetailDataByParams(call: IBaseCall<String?>) {
+    override fun reqCardDetailDataByParams(call: IBaseCall<String>) {
         mDelegateRequester.reqCardDetailDataByParams(call)
     }
 
     override fun reqCollectionCard(
         tid: String,
         maskId: String,
-        call: IBaseCall<CardCollectionResultBean?>
+        call: IBaseCall<CardCollectionResultBean>
     ) {
         mDelegateRequester.reqCollectionCard(tid, maskId, call)
     }
@@ -72,13 +72,13 @@ open class ActivityCardRequester(
         attachId: String,
         tid: String,
         pid: String,
-        call: IBaseCall<JSONObject?>
+        call: IBaseCall<JSONObject>
     ) {
         mDelegateRequester.reqDeleteAttach(attachId, tid, pid, call)
 
     }
 
-    override fun reqDeleteCard(reason: String, deleteMessage: String, call: IBaseCall<JSONObject?>) {
+    override fun reqDeleteCard(reason: String, deleteMessage: String, call: IBaseCall<JSONObject>) {
         mDelegateRequester.reqDeleteCard(reason, deleteMessage, call)
     }
 
@@ -87,7 +87,7 @@ open class ActivityCardRequester(
         cid: String,
         reason: String,
         deleteMessage: String,
-        call: IBaseCall<JSONObject?>
+        call: IBaseCall<JSONObject>
     ) {
         // pid, cid, reason and deleteMessage are all Strings, so the compiler cannot catch a swap;
         // keep their order matched to the delegate method.
@@ -98,12 +98,12 @@ open class ActivityCardRequester(
         pid: String,
         result: String,
         deleteMessage: String,
-        call: IBaseCall<JSONObject?>
+        call: IBaseCall<JSONObject>
     ) {
         mDelegateRequester.reqDeleteStore(pid, result, deleteMessage, call)
     }
 
-    override fun reqEndPost(call: IBaseCall<JSONObject?>) {
+    override fun reqEndPost(call: IBaseCall<JSONObject>) {
         mDelegateRequester.reqEndPost(call)
     }
 
@@ -112,7 +112,7 @@ open class ActivityCardRequester(
         tid: String,
         gid: String,
         isHost: Boolean,
-        call: IBaseCall<CardPraiseResultBean?>
+        call: IBaseCall<CardPraiseResultBean>
     ) {
         mDelegateRequester.reqPraiseOp(pid, tid, gid, isHost, call)
 
@@ -128,7 +128,7 @@ open class ActivityCardRequester(
         maskId: String,
         toMaskName: String,
         toMaskId: String,
-        call: IBaseCall<JSONObject?>
+        call: IBaseCall<JSONObject>
     ) {
         // The arguments are positional and mostly Strings, so a swapped pair such as maskName and
         // toMaskName would still compile; keep the order identical to the delegate's signature.
@@ -152,7 +152,7 @@ open class ActivityCardRequester(
         attachId: String,
         pass: String,
         type: String,
-        call: IBaseCall<JSONObject?>
+        call: IBaseCall<JSONObject>
     ) {
         // pass and type are both Strings and are forwarded by position, so their order must match
         // the delegate.
@@ -162,26 +162,26 @@ open class ActivityCardRequester(
     override fun reqSetCardJurisdiction(
         type: String,
         act: String,
-        call: IBaseCall<JSONObject?>
+        call: IBaseCall<JSONObject>
     ) {
         mDelegateRequester.reqSetCardJurisdiction(type, act, call)
     }
 
-    override fun reqSetHotComment(pid: String, setHot: Boolean, call: IBaseCall<JSONObject?>) {
+    override fun reqSetHotComment(pid: String, setHot: Boolean, call: IBaseCall<JSONObject>) {
         mDelegateRequester.reqSetHotComment(pid, setHot, call)
     }
 
-    override fun reqStickyPost(call: IBaseCall<JSONObject?>) {
+    override fun reqStickyPost(call: IBaseCall<JSONObject>) {
         mDelegateRequester.reqStickyPost(call)
     }
 
-    override fun reqTranslate(pid: String, call: IBaseCall<JSONObject?>) {
+    override fun reqTranslate(pid: String, call: IBaseCall<JSONObject>) {
         mDelegateRequester.reqTranslate(pid, call)
     }
 
     override fun reqVideoDetailInfo(
         infoId: String,
-        call: IBaseCall<VideoVodInfoCardBean?>
+        call: IBaseCall<VideoVodInfoCardBean>
     ) {
         mDelegateRequester.reqVideoDetailInfo(infoId, call)
     }

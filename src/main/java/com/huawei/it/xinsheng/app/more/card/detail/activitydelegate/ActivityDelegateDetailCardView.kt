@@ -1,5 +1,6 @@
 package com.huawei.it.xinsheng.app.more.card.detail.activitydelegate
 
+import com.huawei.it.xinsheng.lib.publics.widget.carddetail.bean.VideoVodInfoCardBean
 import android.os.Bundle
 import android.support.annotation.IntRange
 import android.support.annotation.StringRes
@@ -195,7 +196,7 @@ open class ActivityDelegateDetailCardView(val targetFragment: GeneralCardDetailH
      */
     override fun initView(): View = targetFragment.initView()
 
-    override fun insertToBottom(list: MutableList<SubFloorItemBean>?) {
+    override fun insertToBottom(list: List<SubFloorItemBean>?) {
         targetFragment.insertToBottom(list)
     }
 
@@ -361,6 +362,10 @@ open class ActivityDelegateDetailCardView(val targetFragment: GeneralCardDetailH
 
     override fun setTopCallback(pid: String, code: String, status: String) {
         targetFragment.setTopCallback(pid, code, status)
+    }
+
+    override fun initVideo(markId: String, videoInfo: VideoVodInfoCardBean) {
+        targetFragment.initVideo(markId, videoInfo)
     }
 
     override fun setVideoSourceUrl(url: String, markId: String) {

@@ -19,7 +19,7 @@ class ActivityDelegateRequester(mContext: Context, mCardParams7DataBean: CardPar
      * call; this method returns nothing.
      */
     override fun cancellation(call: IBaseCall<JSONObject>) {
-        call.responseClazz = JSONObject::class.java
+        call.setResponseClazz(JSONObject::class.java)
         // The card is identified only by tid.
         val url: String = UrlManager.phpUrlMobile(
             "Group", "removeActivityEntry",

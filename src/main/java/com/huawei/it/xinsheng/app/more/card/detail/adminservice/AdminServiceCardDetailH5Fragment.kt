@@ -1,5 +1,6 @@
 package com.huawei.it.xinsheng.app.more.card.detail.adminservice
 
+import com.huawei.it.xinsheng.app.more.R
 import com.huawei.it.xinsheng.app.more.card.detail.GeneralCardDetailH5Fragment
 import com.huawei.it.xinsheng.app.more.card.detail.answer.AdminServiceAppCallJsHelper
 import com.huawei.it.xinsheng.app.more.card.detail.answer.IAdminServiceCardContract.IAdminServiceAppCallJs

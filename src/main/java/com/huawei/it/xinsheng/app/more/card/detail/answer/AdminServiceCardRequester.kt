@@ -15,18 +15,18 @@ class AdminServiceCardRequester(mContext: Context, mCardParams7DataBean: CardPar
 
     override fun requestRePostCard(tid: String, call: IBaseCall<JSONObject>) {
         // Set before loadData() so the callback receives the response as a JSONObject.
-        call.responseClazz = JSONObject::class.java
+        call.setResponseClazz(JSONObject::class.java)
         getRequest(UrlManager.phpUrlMobile("Forum", "resendTopic", "tid", tid), call).loadData()
     }
 
     override fun requestEndThePost(tid: String, call: IBaseCall<JSONObject>) {
-        call.responseClazz = JSONObject::class.java
+        call.setResponseClazz(JSONObject::class.java)
         // Ending a post maps to the "setExpire" action.
         getRequest(UrlManager.phpUrlMobile("Forum", "setExpire", "tid", tid), call).loadData()
     }
 
     override fun requestTopPosts(tid: String, call: IBaseCall<JSONObject>) {
-        call.responseClazz = JSONObject::class.java
+        call.setResponseClazz(JSONObject::class.java)
         // Topping a post maps to the "refreshTopic" action, not a separate top action.
         getRequest(UrlManager.phpUrlMobile("Forum", "refreshTopic", "tid", tid), call).loadData()
     }

@@ -16,6 +16,7 @@ import com.huawei.it.xinsheng.lib.publics.bbs.bean.SkipAdminRecommendParam
 import com.huawei.it.xinsheng.lib.publics.publics.config.UrlManager
 import com.huawei.it.xinsheng.lib.publics.publics.manager.share.interfacez.ShareType
 import com.huawei.it.xinsheng.lib.publics.widget.carddetail.IAttachFileAble
+import com.huawei.it.xinsheng.lib.publics.widget.carddetail.bean.VideoVodInfoCardBean
 import com.huawei.it.xinsheng.lib.publics.widget.carddetail.interfaces.ICardMenuItem
 import com.huawei.it.xinsheng.lib.publics.widget.carddetail.widget.bean.XsAudioPlayerBean
 
@@ -183,7 +184,7 @@ class FloorDetailCardView(val targetFragment: GeneralCardDetailH5Fragment<*>) : 
         targetFragment.finishActivity()
     }
 
-    override fun getBrowseInfo(iCallBack: IGeneralCardContract.ICallBack<JSONObject>) {
+    override fun getBrowseInfo(iCallBack: IGeneralCardContract.ICallBack<in JSONObject>) {
         targetFragment.getBrowseInfo(iCallBack)
     }
 
@@ -195,7 +196,7 @@ class FloorDetailCardView(val targetFragment: GeneralCardDetailH5Fragment<*>) : 
         return targetFragment.getCurrentState()
     }
 
-    override fun getHostQuoteData(iCallBack: IGeneralCardContract.ICallBack<JSONObject>) {
+    override fun getHostQuoteData(iCallBack: IGeneralCardContract.ICallBack<in JSONObject>) {
         targetFragment.getHostQuoteData(iCallBack)
     }
 
@@ -378,6 +379,10 @@ class FloorDetailCardView(val targetFragment: GeneralCardDetailH5Fragment<*>) : 
 
     override fun setTopCallback(pid: String, code: String, status: String) {
         targetFragment.setTopCallback(pid, code, status)
+    }
+
+    override fun initVideo(markId: String, videoInfo: VideoVodInfoCardBean) {
+        targetFragment.initVideo(markId, videoInfo)
     }
 
     override fun setVideoSourceUrl(url: String, markId: String) {

@@ -1,5 +1,6 @@
 package com.huawei.it.xinsheng.app.more.card.detail.floor
 
+import com.huawei.it.xinsheng.app.more.R
 import android.content.Context
 import android.os.Bundle
 
@@ -92,7 +93,7 @@ open class FloorPresenter(mContext: Context,
         val pid = mCardFloorParams7DataBean.pid
         val maskName = cardData.maskName
         val maskId = cardData.maskId
-        val floorDetailDataBean = cardData.floorDetailDataBean
+        val floorDetailDataBean = cardData.getFloorDetailDataBean()
         // Defaults to floor "1" when there is no floor detail.
         val follor = floorDetailDataBean?.follor ?: "1"
 
@@ -138,7 +139,7 @@ open class FloorPresenter(mContext: Context,
         val tid = mCardFloorParams7DataBean.mCardParams7DataBean.tid
         val pid = pid ?: mCardFloorParams7DataBean.pid
         val floorDetailDataBean =
-            mCardFloorParams7DataBean.mCardParams7DataBean.cardData.floorDetailDataBean
+            mCardFloorParams7DataBean.mCardParams7DataBean.cardData.getFloorDetailDataBean()
         // The floor detail's number wins over the argument, and "1" is used when both are null.
         val follor = floorDetailDataBean?.follor ?: floor
         val follorNotNull = follor ?: "1"

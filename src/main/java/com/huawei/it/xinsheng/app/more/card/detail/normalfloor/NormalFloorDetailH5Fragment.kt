@@ -1,5 +1,6 @@
 package com.huawei.it.xinsheng.app.more.card.detail.normalfloor
 
+import com.huawei.it.xinsheng.app.more.R
 import android.view.ViewGroup
 import com.huawei.it.xinsheng.app.more.card.detail.floor.FloorDetailCardView
 import com.huawei.it.xinsheng.app.more.card.detail.normal.NormalCardDetailH5Fragment
@@ -40,7 +41,7 @@ open class NormalFloorDetailH5Fragment : NormalCardDetailH5Fragment(), INormalFl
         mCardBottomBarHolder.setHolderViewHandler { _, _, _, view ->
             when (view.id) {
                 //点击楼层按钮
-                R.id.ll_card_bottom_floor       -> {
+                R.id.tv_reply -> {
                     //弹出楼层
                     mDelegateCardView.clickReplyFloor()
                 }

@@ -127,7 +127,7 @@ class NormalFloorPresenter(mContext: Context,
      * The returned list is whatever the delegate gives back; nothing is added to it or removed
      * from it here.
      */
-    override fun createCardMenuItemList(): MutableList<ICardMenuItem> {
+    override fun createCardMenuItemList(): List<ICardMenuItem> {
         return mDelegatePresenter.createCardMenuItemList()
     }
 

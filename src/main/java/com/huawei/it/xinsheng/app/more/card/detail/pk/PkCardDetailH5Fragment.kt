@@ -54,7 +54,7 @@ open class PkCardDetailH5Fragment : GeneralCardDetailH5Fragment<IPkCardContract.
         // is never created for them.
         if (!isHidePkBottomBar()) {
             cardDetailDataBean.pkInfo?.let {
-                pkCardBottomBarHolder.optionInfo = it
+                pkCardBottomBarHolder.setOptionInfo(it)
             }
         }
     }
@@ -91,8 +91,8 @@ open class PkCardDetailH5Fragment : GeneralCardDetailH5Fragment<IPkCardContract.
                     // Any view other than the two pk buttons counts as yes.
                     val isYes =
                             when (view!!.id) {
-                                R.id.item_tv_pk_card_yes -> true
-                                R.id.item_tv_pk_card_no -> false
+                                R.id.fl_pk_yes -> true
+                                R.id.fl_pk_no -> false
                                 else -> true
                             }
                     mCardPresenter.clickReplyHostPk(isYes)

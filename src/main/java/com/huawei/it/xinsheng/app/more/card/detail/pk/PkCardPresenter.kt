@@ -94,7 +94,7 @@ open class PkCardPresenter(val mContext: Context, val mRequester: IPkCardContrac
         // 0 when there is no pkInfo.
         mCardView.openPkReplyActivityForResult(mCardParams7DataBean.tid, mCardParams7DataBean.cardData.title,
                 mCardParams7DataBean.cardData.fid ?: "", mCardParams7DataBean.cardData.tclass ?: "",
-                mCardParams7DataBean.cardData.isRealNameCardOrModule, "", isYes, mCardParams7DataBean.cardData.pkInfo?.hasChoose ?: 0)
+                mCardParams7DataBean.cardData.isRealNameCardOrModule(), "", isYes, mCardParams7DataBean.cardData.pkInfo?.hasChoose ?: 0)
     }
 
     /**

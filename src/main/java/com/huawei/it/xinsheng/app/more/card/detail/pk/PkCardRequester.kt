@@ -19,9 +19,9 @@ open class PkCardRequester(mContext: Context, mCardParams7DataBean: CardParams7D
     override fun addLike(pid: String, positive: String, call: IBaseCall<JSONObject>) {
         // Set the response class before the request is built, so the callback receives the body as
         // a JSONObject.
-        call.responseClazz = JSONObject::class.java
+        call.setResponseClazz(JSONObject::class.java)
         val url = UrlManager.phpUrlMobile("forum", "addLike",
-                "type", if (mCardParams7DataBean.cardData.isCircleCard) "group" else "forum",
+                "type", if (mCardParams7DataBean.cardData.isCircleCard()) "group" else "forum",
                 "tid", mCardParams7DataBean.tid,
                 "maskId", NickInfo.getMaskId(),
                 "tipsType", "2",
@@ -38,7 +38,7 @@ open class PkCardRequester(mContext: Context, mCardParams7DataBean: CardParams7D
      */
     override fun reqPkChoose(tid: String, choose: String, maskId: String, call: IBaseCall<JSONObject>) {
         // As with addLike, the response class must be set before loadData runs.
-        call.responseClazz = JSONObject::class.java
+        call.setResponseClazz(JSONObject::class.java)
         val url = UrlManager.phpUrlMobile("forum", "pkChoose",
                 "tid", tid,
                 "choose", choose,

@@ -78,11 +78,11 @@ class PkFloorAppCallJsHelper(mIJsExecuter: IJsExecuter, mCardView: IPkCardContra
      * The callback is handed over unchanged, so it is invoked by the delegate and not by this
      * class.
      */
-    override fun getBrowseInfo(iCallBack: IGeneralCardContract.ICallBack<in JSONObject?>) {
+    override fun getBrowseInfo(iCallBack: IGeneralCardContract.ICallBack<in JSONObject>) {
         mDelegateFloorAppCallJs.getBrowseInfo(iCallBack)
     }
 
-    override fun getHostQuoteData(iCallBack: IGeneralCardContract.ICallBack<in JSONObject?>) {
+    override fun getHostQuoteData(iCallBack: IGeneralCardContract.ICallBack<in JSONObject>) {
         mDelegateFloorAppCallJs.getHostQuoteData(iCallBack)
     }
 
@@ -97,7 +97,7 @@ class PkFloorAppCallJsHelper(mIJsExecuter: IJsExecuter, mCardView: IPkCardContra
     /**
      * A null list is passed through. This class adds no empty or null check.
      */
-    override fun insertToBottom(item: MutableList<SubFloorItemBean>?) {
+    override fun insertToBottom(item: List<SubFloorItemBean>?) {
         mDelegateFloorAppCallJs.insertToBottom(item)
     }
 

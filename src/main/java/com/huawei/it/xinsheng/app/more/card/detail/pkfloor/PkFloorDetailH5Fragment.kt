@@ -1,5 +1,6 @@
 package com.huawei.it.xinsheng.app.more.card.detail.pkfloor
 
+import com.huawei.it.xinsheng.app.more.R
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -44,7 +45,7 @@ class PkFloorDetailH5Fragment : PkCardDetailH5Fragment(), IPkFloorView {
         mCardBottomBarHolder.holderViewHandler = object : IHolderViewHandler<Any> {
             override fun onHolderViewHandle(id: String, holder: BaseHolder<Any>, data: Any?, convertView: View): Boolean {
                 when (convertView.id) {
-                    R.id.iv_chat -> mDelegateCardView.clickReplyFloor()
+                    R.id.tv_reply -> mDelegateCardView.clickReplyFloor()
                 }
                 // Returns true for every clicked view, not only the chat button.
                 return true

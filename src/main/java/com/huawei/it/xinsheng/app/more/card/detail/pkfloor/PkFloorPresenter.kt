@@ -224,7 +224,7 @@ class PkFloorPresenter(mContext: Context, val mPkFloorRequester: IPkFloorContrac
         return delegatePresenter!!.createCardMenuItemList()
     }
 
-    override fun createMenuItemListEnum(isCircle: Boolean): ArrayList<MenuItem?> {
+    override fun createMenuItemListEnum(isCircle: Boolean): ArrayList<MenuItem> {
         return delegatePresenter!!.createMenuItemListEnum(isCircle)
     }
 

@@ -68,7 +68,7 @@ open class VoteCardDetailH5Fragment : GeneralCardDetailH5Fragment<IVoteCardContr
                         }
                     })
                 }
-                R.id.tv_reply_host -> {
+                R.id.tv_reply -> {
                     mCardPresenter.clickReplyHost()
                 }
             }

@@ -24,7 +24,7 @@ class PkCardBottomBarHolder(context: Context?) : BoxBaseHolder(context) {
     lateinit var fl_pk_no: FrameLayout
     lateinit var tv_pk_no: TextView
 
-    override fun initDayOrNight(isDay: Boolean) {
+    fun initDayOrNight(isDay: Boolean) {
     }
 
     override fun initView(): View {
