@@ -122,7 +122,7 @@ final class CardRoutes {
             if (translation == null) {
                 throw new ContentServer.RouteError("1", "no translation for " + p.get("pid"));
             }
-            return envelope().fluentPut("result", translation);
+            return envelope().fluentPut("result", new JSONObject(true).fluentPut("pid", p.get("pid")).fluentPut("content", translation));
         });
         r.put("forum/deleteattach", (server, p) -> {
             JSONArray attach = floor(post(server, p.get("tid")), p.get("pid")).getJSONArray("attach");
@@ -214,7 +214,8 @@ final class CardRoutes {
     /**
      * A page of a post (p, rowCount; sorted by postSort, jumping to jumpPid, only the hidden floors
      * with isSpam=1, only one author's floors with auther=1 (pid: a floor or a mask) or several
-     * with auther=2 (maskId list)), or with postId one floor and a page of its replies (replyPage).
+     * with auther=2 (maskId list)), or with postId one floor and a page of its replies (replyPage;
+     * then the pages are those of the replies).
      */
     private static Object detail(ContentServer server, Map<String, String> p) throws ContentServer.RouteError {
         JSONObject post = post(server, p.get("tid"));
@@ -227,12 +228,11 @@ final class CardRoutes {
         }
         out.put("topic", new JSONArray(Collections.singletonList(floorOut(server, post.getJSONObject("topic"), 1, 3))));
         if (p.get("postId") != null) {
-            JSONObject floor = floor(post, p.get("postId"));
-            out.put("result", new JSONArray(Collections.singletonList(
-                    floorOut(server, floor, number(p.get("replyPage"), 1), rows))));
-            out.put("count", 1);
-            out.put("totalPage", 1);
-            out.put("currentPage", 1);
+            JSONObject floor = floorOut(server, floor(post, p.get("postId")), number(p.get("replyPage"), 1), rows);
+            out.put("result", new JSONArray(Collections.singletonList(floor)));
+            out.put("count", floor.getIntValue("replyCount"));
+            out.put("totalPage", floor.getJSONObject("replyList").getIntValue("pageCount"));
+            out.put("currentPage", floor.getJSONObject("replyList").getIntValue("currentPage"));
             return out;
         }
         boolean spam = "1".equals(p.get("isSpam"));

@@ -5,23 +5,42 @@
 package z.td.component.holder.base;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
-import java.util.List;
+import z.td.component.protocol.publics.callback.IPerformPull;
 
 /**
- * A holder of a list of T, each item drawn by a holder of its own made by getHolder for the
- * item's holder type. It keeps the very list it is given, so changes to that list show on the
- * next refresh.
+ * A list that a paged request (ZPageCallImpl) drives: its load states, its pull down to refresh
+ * and its footer that asks for the next page.
  */
-public abstract class BaseViewHolder<T> extends BaseHolder<List<T>> {
+public abstract class BaseViewHolder {
+    protected Context mContext;
 
     public BaseViewHolder(Context context) {
-        super(context);
+        mContext = context;
     }
 
-    protected abstract BaseHolder<T> getHolder(int holderType);
+    public abstract View getRootView();
 
-    protected int getHolderType(int position) {
-        return 0;
+    public void addSelf2View(ViewGroup parent) {
+        parent.addView(getRootView());
     }
+
+    /** Whether the list holds no item. */
+    public abstract boolean isEmpty();
+
+    public abstract void setStateLoading();
+
+    public abstract void setStateSuccess();
+
+    public abstract void setStateError(String msg);
+
+    /** Gets the pulls (1 down, 2 up at the end of the list). */
+    public abstract void setOnPullListener(IPerformPull listener);
+
+    /** A page has come or failed: the refresh ends; hasMore lets the end of the list ask for more. */
+    public abstract void onLoadComplete(boolean hasMore);
+
+    public abstract void setFooterViewVisibility(int visibility);
 }

@@ -11,10 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import z.td.component.holder.base.BaseHolder;
-import z.td.component.holder.base.BaseViewHolder;
+import java.util.List;
 
 /** A RecyclerView (a vertical list unless given another layout manager) of item holders. */
-public abstract class RecyclerViewHolder<T> extends BaseViewHolder<T> {
+public abstract class RecyclerViewHolder<T> extends BaseHolder<List<T>> {
     private RecyclerView recyclerView;
     private RecyclerView.Adapter<ItemViewHolder> adapter;
     private OnItemClickListener<T> onItemClickListener;
@@ -22,6 +22,10 @@ public abstract class RecyclerViewHolder<T> extends BaseViewHolder<T> {
     public RecyclerViewHolder(Context context) {
         super(context);
     }
+
+    protected abstract BaseHolder<T> getHolder(int holderType);
+
+    protected abstract int getHolderType(int position);
 
     @Override
     protected View initView() {

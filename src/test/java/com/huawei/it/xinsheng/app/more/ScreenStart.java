@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,10 +73,13 @@ public class ScreenStart {
             intent = new Intent().putExtras(extras).putExtra("fragment", target.getName());
             target = HostActivity.class;
         }
+        // the device's shared storage (downloads) lies under the build dir and stays between starts
+        ShadowEnvironment.setExternalStorageDirectory(new File(System.getProperty("module.res.dir", "target/res"), "../sdcard").toPath());
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) target, intent).setup().get();
         long end = System.currentTimeMillis() + Long.getLong("idle.ms", 4000);
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock goes on as it waits, so delayed work (a state shown after a delay) runs
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
         View root = activity.getWindow().getDecorView();

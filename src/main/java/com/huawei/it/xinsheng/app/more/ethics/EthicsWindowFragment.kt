@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.huawei.anyoffice.sdk.sandbox.SDKScreenShot
+import com.huawei.it.xinsheng.app.more.R
 import com.huawei.it.xinsheng.lib.publics.app.publics.ConfigInfoManager
 import com.huawei.it.xinsheng.lib.publics.publics.base.AppBaseFragment
 import com.huawei.it.xinsheng.lib.publics.publics.config.DiskLogUtils

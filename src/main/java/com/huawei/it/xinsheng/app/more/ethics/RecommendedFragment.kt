@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 
+import com.huawei.it.xinsheng.app.more.R
 import com.huawei.it.xinsheng.app.more.ethics.bean.EthicsBean
 import com.huawei.it.xinsheng.lib.publics.bbs.bean.AdvForumResult
 import com.huawei.it.xinsheng.lib.publics.bbs.bean.AttachResult

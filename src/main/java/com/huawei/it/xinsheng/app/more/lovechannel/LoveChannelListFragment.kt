@@ -119,7 +119,7 @@ class LoveChannelListFragment : AppBaseFragment(), Attach7ImgListener, AdapterVi
         pullListViewHolder.setStateLoading()
 
         /**项目列表协议*/
-        val projectListProtocol: IProtNetAble = ProtocolEngine.get().getNetProtocol(mContext)
+        val projectListProtocol: IProtNetAble<WarpBean> = ProtocolEngine.get().getNetProtocol<WarpBean>(mContext)
                 .setReqUrl(UrlManager.phpUrlMobile("Donation", "getClassList", "pageSize", "999"))
                 .setListener(object : ZBaseCallImpl<WarpBean>(WarpBean::class.java) {
                     override fun onResponseClass(response: WarpBean) {
@@ -128,7 +128,7 @@ class LoveChannelListFragment : AppBaseFragment(), Attach7ImgListener, AdapterVi
                     }
                 })
         /**列表协议*/
-        val listProtocol: IProtPageAble = ProtocolEngine.get().getUnionPageCacheNetProtocol(mContext)
+        val listProtocol: IProtPageAble<LoveChannelListBean> = ProtocolEngine.get().getUnionPageCacheNetProtocol(mContext)
         mPageCallImpl = object : ZPageCallImpl<LoveChannelListBean>(mContext,listProtocol, LoveChannelListBean::class.java,pullListViewHolder, 2) {
             override fun onResponse(response: LoveChannelListBean, startP: Int, p: Int, limit: Int) {
                 super.onResponse(response, startP, p, limit)

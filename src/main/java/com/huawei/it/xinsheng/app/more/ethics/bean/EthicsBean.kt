@@ -10,5 +10,5 @@ class EthicsBean : BaseBean() {
     /**
      * Starts as an empty list, so reading it before assignment yields nothing.
      */
-    var result: List<AdvForumResultWapper> = ArrayList(0)
+    var result: MutableList<AdvForumResultWapper> = ArrayList(0)
 }

@@ -18,6 +18,6 @@ class LoveChannelListBean : BaseBean() {
     var result: WarpBaseBean = WarpBaseBean()
 
     class WarpBaseBean : BaseBean() {
-        var mobile_love_content: List<AdvForumResultWapper> = ArrayList(0)
+        var mobile_love_content: MutableList<AdvForumResultWapper> = ArrayList(0)
     }
 }

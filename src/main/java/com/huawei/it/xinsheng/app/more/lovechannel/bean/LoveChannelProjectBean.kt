@@ -33,7 +33,7 @@ data class LoveChannelProjectBean(
     val url: String? = "http://web.example/cn/index.php?app=mobile&mod=Donation&act=LoveActivityDetails"
 ) : ListItemHolder.IListItemable {
     override fun zgetVoiceUrl(): String {
-        TODO("not implemented")
+        return ""
     }
 
     override fun zgetFaceurl(): String {

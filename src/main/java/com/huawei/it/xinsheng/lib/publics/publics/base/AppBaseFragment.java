@@ -128,6 +128,11 @@ public abstract class AppBaseFragment extends Fragment {
         HwaManager.get().performPv(pageId);
     }
 
+    /** True in day mode, false at night. */
+    protected boolean getDayOrNight() {
+        return ModeInfo.isDay();
+    }
+
     public Activity getActivityZ() {
         return getActivity();
     }

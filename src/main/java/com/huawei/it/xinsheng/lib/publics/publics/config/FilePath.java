@@ -1,11 +1,10 @@
 package com.huawei.it.xinsheng.lib.publics.publics.config;
 
-import android.app.ActivityThread;
-import android.app.Application;
+import android.os.Environment;
 
 import java.io.File;
 
-/** The app's folders for downloaded files. */
+/** The app's folders for downloaded files, in the device's shared storage. */
 public final class FilePath {
 
     private FilePath() {
@@ -13,9 +12,7 @@ public final class FilePath {
 
     /** The folder that attachments of this extension are downloaded into (made if missing). */
     public static String getAttachPath(String extension) {
-        Application app = ActivityThread.currentApplication();
-        File root = app.getExternalFilesDir(null);
-        File dir = new File(new File(root == null ? app.getFilesDir() : root, "attach"),
+        File dir = new File(new File(Environment.getExternalStorageDirectory(), "xinsheng/attach"),
                 extension == null || extension.isEmpty() ? "other" : extension.toLowerCase());
         dir.mkdirs();
         return dir.getPath();

@@ -21,6 +21,11 @@ public enum FontMode {
         return value;
     }
 
+    /** The size of list titles, in sp. */
+    public float getListFontSize() {
+        return new float[]{15f, 16f, 18f, 20f}[value];
+    }
+
     public static int getFontSize() {
         return Prefs.get("font_mode").getInt("fontSize", STANDARD.value);
     }

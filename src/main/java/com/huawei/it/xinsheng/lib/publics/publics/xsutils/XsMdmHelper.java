@@ -18,6 +18,11 @@ public final class XsMdmHelper {
     private XsMdmHelper() {
     }
 
+    /** Keeps the screen of the Activity out of screenshots (a card whose text may not be copied). */
+    public static void disableScreenShot(android.app.Activity activity) {
+        activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
+    }
+
     public static boolean isWPSFile(String path) {
         return WPS_TYPES.contains(path.substring(path.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
     }

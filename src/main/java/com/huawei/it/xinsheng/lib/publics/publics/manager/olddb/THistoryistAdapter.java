@@ -41,6 +41,14 @@ public final class THistoryistAdapter {
         db().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
+    /** Whether the user browsed it. */
+    public static boolean isBrowsed(String type, String id, String uid, String maskId) {
+        try (Cursor c = db().query(TABLE, new String[]{"tid"}, "type = ? AND tid = ? AND uid = ? AND mask_id = ?",
+                new String[]{type, id, uid, maskId}, null, null, null)) {
+            return c.moveToFirst();
+        }
+    }
+
     /** Where the user left the card of this tid (JSON), or null. */
     public static String getViewHisotrey(String tid, String uid, String maskId) {
         try (Cursor c = db().query(TABLE, new String[]{"historey"}, "tid = ? AND uid = ? AND mask_id = ? AND historey IS NOT NULL",

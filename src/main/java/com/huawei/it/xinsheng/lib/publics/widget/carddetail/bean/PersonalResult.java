@@ -2,6 +2,7 @@ package com.huawei.it.xinsheng.lib.publics.widget.carddetail.bean;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.huawei.it.xinsheng.lib.publics.bbs.bean.AdvForumResult;
 
 import java.io.Serializable;
 
@@ -23,6 +24,15 @@ public class PersonalResult implements Serializable {
                     .fluentPut("top", historey.top).fluentPut("isInvertOrder", historey.isInvertOrder())
                     .fluentPut("pid", historey.pid).toJSONString();
         }
+        return result;
+    }
+
+    /** A list item's record: a card by its tid, other content by its id, with its url and type. */
+    public static PersonalResult create(AdvForumResult data) {
+        PersonalResult result = new PersonalResult();
+        result.id = data.tid == null || data.tid.isEmpty() ? data.id : data.tid;
+        result.title = data.title;
+        result.info = new JSONObject(true).fluentPut("url", data.url).fluentPut("type", data.type).toJSONString();
         return result;
     }
 
