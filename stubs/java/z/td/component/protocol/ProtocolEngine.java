@@ -126,12 +126,13 @@ public final class ProtocolEngine {
         void run(final Done done) {
             final IBaseCall<T> listener = call;
             final int gen = ++generation;
-            final String url = requestUrl();
-            final boolean post = method == 1;
-            final RequestBody postBody = body;
+            // before the URL is taken: a listener may set it anew for this request
             if (listener != null) {
                 listener.onRequestPre();
             }
+            final String url = requestUrl();
+            final boolean post = method == 1;
+            final RequestBody postBody = body;
             WORKERS.execute(() -> {
                 String text = null;
                 String error = null;

@@ -110,7 +110,9 @@ public class MoreFragmentTest {
     private static void touch(View target, float x, float y, int action) {
         long now = SystemClock.uptimeMillis();
         target.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        if (action == MotionEvent.ACTION_UP) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private void tap(int section, String title) {

@@ -85,7 +85,7 @@ public class CustomPagerSlidingTabScrip extends HorizontalScrollView {
             TextView tab = new TextView(getContext());
             tab.setText(pager.getAdapter().getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setSingleLine();
+            tab.setMaxLines(1);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
