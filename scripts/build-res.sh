@@ -34,7 +34,7 @@ for n in com.android.support.support-compat com.android.support.recyclerview-v7 
 done
 
 aapt2 compile --dir src/main/res -o $T/res/module.zip
-aapt2 link -o $T/res/module.apk --manifest src/main/AndroidManifest.xml -I $FW \
+aapt2 link -o $T/res/module.apk --manifest src/main/AndroidManifest.xml -I $FW -A src/main/assets \
   --package-id 0x20 --allow-reserved-package-id --stable-ids src/main/stable-ids.txt \
   --java $T/generated-sources/r --extra-packages "$(IFS=:; echo "${extra[*]}")" \
   $T/res/module.zip "${overlays[@]}" --auto-add-overlay

@@ -20,6 +20,8 @@ function setDisplayModel(night) { document.body.className = night ? 'night' : ''
 function applyCfg(cfg) { CFG = cfg || {}; setDisplayModel(CFG.isNight); setFontStyle(+CFG.fontStyle || 1); }
 function showNextLoading(show, text, hideImg) { var t = el('next'); t.style.display = show ? 'block' : 'none'; t.innerHTML = (hideImg ? '' : '&#8635; ') + esc(text); }
 function showLastLoading(show) { el('last').style.display = show ? 'block' : 'none'; }
+/* Pinching zooms a big table when the page has one, else it changes the text size. */
+function tables() { send({operate: 200, isShow: document.getElementsByTagName('table').length > 0}); }
 function hideBigTableView(show) { var ts = document.getElementsByTagName('table'); for (var i = 0; i < ts.length; i++) ts[i].style.display = show ? '' : 'none'; }
 function scrollToPid(pid, offset) { var e = el('f' + pid); if (e) { e.scrollIntoView(); window.scrollBy(0, -(offset || 0)); } }
 /* The first floor on screen: its page, its offset from the top and its pid. */

@@ -50,6 +50,10 @@ public abstract class RecyclerViewHolder<T> extends BaseHolder<List<T>> {
             @Override
             public void onBindViewHolder(final ItemViewHolder viewHolder, int position) {
                 viewHolder.holder.setData(getData().get(position));
+                if (onItemClickListener == null) {
+                    // the item's own holder may listen to its taps
+                    return;
+                }
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

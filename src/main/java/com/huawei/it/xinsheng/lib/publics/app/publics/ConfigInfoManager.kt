@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 /**
  * The app's configuration from its settings file (the library's raw app_config.json): the H5
- * square switches, the hot video node, the ethics sort types, the admin forums.
+ * square switches, the hot video node, the ethics sort types, the admin and the private forums.
  */
 class ConfigInfoManager {
 
@@ -38,8 +38,13 @@ class ConfigInfoManager {
         }
 
         /** Whether the forum is one of the admins' (real-name) forums. */
-        fun isAdmin(fid: String): Boolean {
-            val fids = config.optJSONArray("adminFids")
+        fun isAdmin(fid: String): Boolean = isListed("adminFids", fid)
+
+        /** Whether the forum is private (its cards are for admins). */
+        fun isPrivateForum(fid: String?): Boolean = isListed("privateFids", fid)
+
+        private fun isListed(key: String, fid: String?): Boolean {
+            val fids = config.optJSONArray(key)
             return (0 until (fids?.length() ?: 0)).any { fids!!.optString(it) == fid }
         }
     }

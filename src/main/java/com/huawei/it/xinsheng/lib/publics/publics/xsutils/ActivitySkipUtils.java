@@ -102,4 +102,20 @@ public class ActivitySkipUtils {
     public static Intent getCircleActivityIntent(Context context) {
         return getIntent(context, CIRCLE_ACTIVITY);
     }
+
+    public static final String BBS_IDEA = "com.huawei.it.xinsheng.action.BBS_IDEA";
+    public static final String BBS_AWARD = "com.huawei.it.xinsheng.action.BBS_AWARD";
+
+    /** The screen that posts an idea to an idea card. */
+    public static Intent getBBSIdeaIntent(Context context, String tid, String title, String fid, String tclass,
+                                          boolean realNameReply) {
+        return getIntent(context, BBS_IDEA).putExtra("tid", tid).putExtra("title", title).putExtra("fid", fid)
+                .putExtra("tclass", tclass).putExtra("realNameReply", realNameReply);
+    }
+
+    /** The screen that gives an award to an idea (pid: its floor, "0" the post) of an idea card. */
+    public static Intent getBBSAwardIntent(Context context, String tid, String title, String fid, String tclass, String pid) {
+        return getIntent(context, BBS_AWARD).putExtra("tid", tid).putExtra("title", title).putExtra("fid", fid)
+                .putExtra("tclass", tclass).putExtra("pid", pid);
+    }
 }

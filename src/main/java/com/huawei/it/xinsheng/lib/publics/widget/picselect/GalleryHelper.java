@@ -37,6 +37,13 @@ public final class GalleryHelper {
         activity.startActivityForResult(intent, REQUEST_ALBUM);
     }
 
+    /** Picks images in the gallery for a fragment: up to max, selected of them being held already. */
+    public static void openGallery(android.support.v4.app.Fragment fragment, int selected, int max) {
+        Intent intent = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, max - selected > 1);
+        fragment.startActivityForResult(intent, REQUEST_ALBUM);
+    }
+
     /** The file Uri of a picked image: a content Uri's file in the media store, else the Uri as given. */
     public static Uri getPath(Activity activity, Uri uri) {
         if (!"content".equals(uri.getScheme())) {

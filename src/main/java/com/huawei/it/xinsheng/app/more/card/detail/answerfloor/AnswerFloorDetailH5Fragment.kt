@@ -2,7 +2,7 @@ package com.huawei.it.xinsheng.app.more.card.detail.answerfloor
 
 import android.view.View
 import android.view.ViewGroup
-import com.huawei.it.xinsheng.R
+import com.huawei.it.xinsheng.app.more.R
 import com.huawei.it.xinsheng.app.more.card.detail.answer.AnswerCardDetailH5Fragment
 import com.huawei.it.xinsheng.app.more.card.detail.floor.FloorDetailCardView
 import com.huawei.it.xinsheng.lib.publics.widget.web.IJsExecuter
@@ -48,7 +48,7 @@ class AnswerFloorDetailH5Fragment : AnswerCardDetailH5Fragment(), IAnswerFloorCo
                 // other than the reply-floor button.
                 when (view.id) {
                     // 点击了底部“回复楼层”按钮
-                    R.id.mBtnReplyFloor -> {
+                    R.id.tv_reply -> {
                         mDelegateCardView.clickReplyFloor()
                     }
                 }

@@ -389,7 +389,7 @@ class AnswerFloorPresenter constructor(
         return delegate.havedLoadWaterData()
     }
 
-    override fun createCardMenuItemList(): MutableList<ICardMenuItem> {
+    override fun createCardMenuItemList(): List<ICardMenuItem> {
         return delegate.createCardMenuItemList()
     }
 

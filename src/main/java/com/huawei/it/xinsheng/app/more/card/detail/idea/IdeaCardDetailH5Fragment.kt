@@ -64,13 +64,14 @@ open class IdeaCardDetailH5Fragment : GeneralCardDetailH5Fragment<IIdeaCardPrese
                         holder: BaseHolder<Any>,
                         data: Any?,
                         view: View
-                    ) {
+                    ): Boolean {
                         // Only these two buttons are handled; clicks on other views in the bar are
                         // ignored.
                         when (view.id) {
                             R.id.bt_idea -> mCardPresenter.clickIHaveIdea()
                             R.id.bt_reply_zc -> mCardPresenter.clickReplyHost()
                         }
+                        return true
                     }
                 }
         }

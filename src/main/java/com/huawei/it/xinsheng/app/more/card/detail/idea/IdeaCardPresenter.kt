@@ -69,10 +69,10 @@ open class IdeaCardPresenter constructor(
         )
     }
 
-    override fun handleAfterReplyHostSuccess(pid: String) {
+    override fun handleAfterReplyHostSuccess(pid: String, maskId: String, maskName: String) {
         // Replying to the host selects the comment tab for the next refresh.
         mCardIdeaDetailDataBean.isComment = true
-        super.handleAfterReplyHostSuccess(pid)
+        super.handleAfterReplyHostSuccess(pid, maskId, maskName)
     }
 
     override fun proclamationSuccess() {

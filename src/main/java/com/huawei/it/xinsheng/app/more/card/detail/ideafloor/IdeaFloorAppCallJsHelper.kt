@@ -17,7 +17,7 @@ import z.td.component.utils.JsonUtil
 class IdeaFloorAppCallJsHelper(mIJsExecuter: IJsExecuter,
                                mCardView: IIdeaCardContract.IIdeaCardView,
                                mDelegateFloorAppCallJs: IFloorContract.IFloorAppCallJs)
-    : IdeaAppCallJsHelper(mIJsExecuter, mCardView as IGeneralCardContract.IGeneralCardView), IIdeaFloorContract.IIdeaFloorAppCallJs, IFloorContract.IFloorAppCallJs by mDelegateFloorAppCallJs {
+    : IdeaAppCallJsHelper(mIJsExecuter, mCardView), IIdeaFloorContract.IIdeaFloorAppCallJs, IFloorContract.IFloorAppCallJs by mDelegateFloorAppCallJs {
 
     //向H5发送数据
     override fun appLoadHtmlData(cardParams7DataBean: CardParams7DataBean, isInsertTop: Boolean?, complete: Runnable?) {
@@ -27,7 +27,7 @@ class IdeaFloorAppCallJsHelper(mIJsExecuter: IJsExecuter,
         // cannot be used.
         var idea = JsonUtil.toJSONString(cardData.idea?.getOrNull(0))
         try {
-            val jsonObject = JsonUtil.parseObject(cardData.get_response())
+            val jsonObject = JsonUtil.parseObject(cardData._response)
             // The raw response wins. A parse error, a missing or non-array "idea" key, or an empty
             // array throws and leaves the fallback.
             idea = (jsonObject["idea"] as JSONArray)[0].toString()

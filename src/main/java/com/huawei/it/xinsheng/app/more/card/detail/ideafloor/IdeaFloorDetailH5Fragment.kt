@@ -53,7 +53,7 @@ open class IdeaFloorDetailH5Fragment : IdeaCardDetailH5Fragment(), IIdeaFloorCon
                 // either helper below is first read.
                 mDelegateCardView.clickReplyFloor()
             }
-
+            true
         }
 
     }

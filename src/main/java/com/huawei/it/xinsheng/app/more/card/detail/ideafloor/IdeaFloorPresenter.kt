@@ -54,8 +54,8 @@ class IdeaFloorPresenter(mContext: Context,
         mDelegatePresenter.commitReply2Server(requestCode, commentTxt, targetNick)
     }
 
-    override fun handleAfterReplyHostSuccess(pid: String) {
-        mDelegatePresenter.handleAfterReplyHostSuccess(pid)
+    override fun handleAfterReplyHostSuccess(pid: String, maskId: String, maskName: String) {
+        mDelegatePresenter.handleAfterReplyHostSuccess(pid, maskId, maskName)
     }
 
     override fun postChangeFontSize(offset: Int) {
@@ -81,7 +81,7 @@ class IdeaFloorPresenter(mContext: Context,
         mDelegatePresenter.clickInitVideo(infoId, markId)
     }
 
-    override fun clickContentVideo(videoId: String, floor: String) {
+    override fun clickContentVideo(videoId: String, floor: String?) {
         mDelegatePresenter.clickContentVideo(videoId, floor)
     }
 
@@ -97,8 +97,8 @@ class IdeaFloorPresenter(mContext: Context,
         mDelegatePresenter.longPressImage(url)
     }
 
-    override fun clickOtherAttach(attachId: String, downUrl: String, name: String, extension: String, size: String, floor: String?) {
-        mDelegatePresenter.clickOtherAttach(attachId, downUrl, name, extension, size, floor)
+    override fun clickOtherAttach(attachId: String, downUrl: String, name: String, extension: String, size: String, floor: String?, status: String) {
+        mDelegatePresenter.clickOtherAttach(attachId, downUrl, name, extension, size, floor, status)
     }
 
     override fun clickMp3Attach(attachId: String, downUrl: String, playUrl: String, name: String, extension: String, size: String, duration: String, floor: String, coverUrlDay: String, coverUrlNight: String) {
@@ -117,8 +117,8 @@ class IdeaFloorPresenter(mContext: Context,
         mDelegatePresenter.doReSetHotComment(pid, setHot)
     }
 
-    override fun adminDeleteCard() {
-        mDelegatePresenter.adminDeleteCard()
+    override fun adminDeleteCard(hasReason: Boolean) {
+        mDelegatePresenter.adminDeleteCard(hasReason)
     }
 
     override fun clickReviewAttachImage(pid: String, attachId: String, pass: Boolean) {
@@ -169,8 +169,8 @@ class IdeaFloorPresenter(mContext: Context,
      * The delegate's result is returned as is, so the caller's pull-up handling depends entirely
      * on the floor delegate.
      */
-    override fun doLoadDataPullUp(): Boolean {
-        return mDelegatePresenter.doLoadDataPullUp()
+    override fun doLoadDataPullUp(isHideFun: Boolean?): Boolean {
+        return mDelegatePresenter.doLoadDataPullUp(isHideFun)
     }
 
     override fun setGestureZoomEnable(isShow: Boolean) {
@@ -185,12 +185,12 @@ class IdeaFloorPresenter(mContext: Context,
         mDelegatePresenter.successCommitReply2Server(response, pid, cid, commentTxt, targetNick)
     }
 
-    override fun deleteStore(pid: String, reason: String) {
-        mDelegatePresenter.deleteStore(pid, reason)
+    override fun deleteStore(pid: String, reason: String, deleteMessage: String) {
+        mDelegatePresenter.deleteStore(pid, reason, deleteMessage)
     }
 
-    override fun clickMenuReport(maskId: String, floor: String?) {
-        mDelegatePresenter.clickMenuReport(maskId, floor)
+    override fun clickMenuReport(maskId: String, floor: String?, pid: String?) {
+        mDelegatePresenter.clickMenuReport(maskId, floor, pid)
     }
 
     override fun resetCard(targetPage: Int) {
@@ -208,16 +208,16 @@ class IdeaFloorPresenter(mContext: Context,
      * Menus come from the delegate. Both the enum array here and the card menu list reflect floor
      * menus, not anything built in this class.
      */
-    override fun createMenuItemListEnum(): Array<MenuItem> {
-        return mDelegatePresenter.createMenuItemListEnum()
+    override fun createMenuItemListEnum(isCircle: Boolean): ArrayList<MenuItem> {
+        return mDelegatePresenter.createMenuItemListEnum(isCircle)
     }
 
-    override fun clickExpandAllComments(pid: String) {
-        mDelegatePresenter.clickExpandAllComments(pid)
+    override fun clickExpandAllComments(pid: String, gid: String) {
+        mDelegatePresenter.clickExpandAllComments(pid, gid)
     }
 
-    override fun deleteCard(reason: String) {
-        mDelegatePresenter.deleteCard(reason)
+    override fun deleteCard(reason: String, deleteMessage: String) {
+        mDelegatePresenter.deleteCard(reason, deleteMessage)
     }
 
     override fun createCardMenuItemList(): List<ICardMenuItem> {
@@ -246,7 +246,7 @@ class IdeaFloorPresenter(mContext: Context,
         mDelegatePresenter.clickReply(pid, cid, maskName, maskId, bottom, floor)
     }
 
-    override fun clickDownAttach(attachName: String, attachId: String, downUrl: String) {
+    override fun clickDownAttach(attachName: String?, attachId: String, downUrl: String) {
         mDelegatePresenter.clickDownAttach(attachName, attachId, downUrl)
     }
 
@@ -349,8 +349,8 @@ class IdeaFloorPresenter(mContext: Context,
         mDelegatePresenter.clickMaskName(maskId, maskName, floor, subFloor)
     }
 
-    override fun deleteDoubleDeck(pid: String, cid: String, reason: String) {
-        mDelegatePresenter.deleteDoubleDeck(pid, cid, reason)
+    override fun deleteDoubleDeck(pid: String, cid: String, reason: String, deleteMessage: String) {
+        mDelegatePresenter.deleteDoubleDeck(pid, cid, reason, deleteMessage)
     }
 
     override fun clickPopMenuDelete(pid: String) {

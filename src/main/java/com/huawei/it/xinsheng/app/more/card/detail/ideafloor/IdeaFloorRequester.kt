@@ -88,25 +88,27 @@ class IdeaFloorRequester : IdeaCardRequester, IIdeaFloorContract.IIdeaFloorReque
         mDelegateRequester.reqDeleteAttach(attachId, tid, pid, call)
     }
 
-    override fun reqDeleteCard(reason: String, call: IBaseCall<JSONObject>) {
-        mDelegateRequester.reqDeleteCard(reason, call)
+    override fun reqDeleteCard(reason: String, deleteMessage: String, call: IBaseCall<JSONObject>) {
+        mDelegateRequester.reqDeleteCard(reason, deleteMessage, call)
     }
 
     override fun reqDeleteDoubleDeck(
         pid: String,
         cid: String,
         reason: String,
+        deleteMessage: String,
         call: IBaseCall<JSONObject>
     ) {
-        mDelegateRequester.reqDeleteDoubleDeck(pid, cid, reason, call)
+        mDelegateRequester.reqDeleteDoubleDeck(pid, cid, reason, deleteMessage, call)
     }
 
     override fun reqDeleteStore(
         pid: String,
         result: String,
+        deleteMessage: String,
         call: IBaseCall<JSONObject>
     ) {
-        mDelegateRequester.reqDeleteStore(pid, result, call)
+        mDelegateRequester.reqDeleteStore(pid, result, deleteMessage, call)
     }
 
     override fun reqEndPost(call: IBaseCall<JSONObject>) {
@@ -116,10 +118,11 @@ class IdeaFloorRequester : IdeaCardRequester, IIdeaFloorContract.IIdeaFloorReque
     override fun reqPraiseOp(
         pid: String,
         tid: String,
+        gid: String,
         isHost: Boolean,
         call: IBaseCall<CardPraiseResultBean>
     ) {
-        mDelegateRequester.reqPraiseOp(pid, tid, isHost, call)
+        mDelegateRequester.reqPraiseOp(pid, tid, gid, isHost, call)
     }
 
     override fun reqReplyOp(

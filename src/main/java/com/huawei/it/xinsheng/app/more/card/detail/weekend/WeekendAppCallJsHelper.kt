@@ -127,8 +127,8 @@ open class WeekendAppCallJsHelper : GeneralAppCallJsHelper<IGeneralCardView<IWee
         mDelegateFloorAppCallJs.scrollTo(location)
     }
 
-    override fun scrollToPid(pid: String) {
-        mDelegateFloorAppCallJs.scrollToPid(pid)
+    override fun scrollToPid(pid: String, offset: Int) {
+        mDelegateFloorAppCallJs.scrollToPid(pid, offset)
     }
 
     override fun setAttachExistStatus(attachId: String) {

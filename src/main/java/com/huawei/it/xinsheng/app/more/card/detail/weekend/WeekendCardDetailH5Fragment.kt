@@ -37,12 +37,13 @@ class WeekendCardDetailH5Fragment : GeneralCardDetailH5Fragment<IWeekendCardCont
 		// Set after super so it replaces any handler the base class installed.
 		mCardFloatOperateHolder.holderViewHandler = object : IHolderViewHandler<Any> {
 
-			override fun onHolderViewHandle(name: String?, holder: BaseHolder<Any>?, data: Any?, view: View) {
+			override fun onHolderViewHandle(name: String?, holder: BaseHolder<Any>?, data: Any?, view: View): Boolean {
 				// Clicks on any other view are ignored.
 				when (view.id) {
 					R.id.tv_operate_1 -> mDelegateCardView.clickRegistrationOp()
 					R.id.iv_operate_2 -> GalleryHelper.openGallery(this@WeekendCardDetailH5Fragment, 0, 10)
 				}
+				return true
 			}
 		}
 

@@ -36,7 +36,7 @@ open class WeekendCardPresenter(
      * goes straight to the card view, so the delegate never sees this call.
      */
     override fun skipActivityRegistrationActivity() = mCardView.skipActivityRegistrationActivity()
-    override fun adminDeleteCard() = mDelegatePresenter.adminDeleteCard()
+    override fun adminDeleteCard(hasReason: Boolean) = mDelegatePresenter.adminDeleteCard(hasReason)
     override fun adminEndPost() = mDelegatePresenter.adminEndPost()
     /**
      * The runnable is handed over as is; whether and when it runs is left to the delegate.
@@ -57,16 +57,16 @@ open class WeekendCardPresenter(
             translation: String
     ) =
             mDelegatePresenter.clickBetterTranslate(pid, cid, original, translation)
-    override fun clickContentVideo(videoId: String, floor: String) =
+    override fun clickContentVideo(videoId: String, floor: String?) =
             mDelegatePresenter.clickContentVideo(videoId, floor)
     override fun clickDeleteAttachImage(attachId: String, pid: String) =
             mDelegatePresenter.clickDeleteAttachImage(attachId, pid)
     override fun clickDeleteSubFloor(pid: String, cid: String) =
             mDelegatePresenter.clickDeleteSubFloor(pid, cid)
-    override fun clickDownAttach(attachName: String, attachId: String, downUrl: String) =
+    override fun clickDownAttach(attachName: String?, attachId: String, downUrl: String) =
             mDelegatePresenter.clickDownAttach(attachName, attachId, downUrl)
-    override fun clickExpandAllComments(pid: String) =
-            mDelegatePresenter.clickExpandAllComments(pid)
+    override fun clickExpandAllComments(pid: String, gid: String) =
+            mDelegatePresenter.clickExpandAllComments(pid, gid)
     /**
      * floor and subFloor are nullable and forwarded without defaults, so a missing floor reaches
      * the delegate as null.
@@ -94,8 +94,8 @@ open class WeekendCardPresenter(
             content: String,
             floor: String
     ) = mDelegatePresenter.clickMenuQuote(maskId, maskName, time, content, floor)
-    override fun clickMenuReport(maskId: String, floor: String?) =
-            mDelegatePresenter.clickMenuReport(maskId, floor)
+    override fun clickMenuReport(maskId: String, floor: String?, pid: String?) =
+            mDelegatePresenter.clickMenuReport(maskId, floor, pid)
     override fun clickMenuSetHotComment(pid: String, setHot: Boolean) =
             mDelegatePresenter.clickMenuSetHotComment(pid, setHot)
     /**
@@ -132,8 +132,9 @@ open class WeekendCardPresenter(
             name: String,
             extension: String,
             size: String,
-            floor: String?
-    ) = mDelegatePresenter.clickOtherAttach(attachId, downUrl, name, extension, size, floor)
+            floor: String?,
+            status: String
+    ) = mDelegatePresenter.clickOtherAttach(attachId, downUrl, name, extension, size, floor, status)
     override fun clickPopMenuDelete(pid: String) = mDelegatePresenter.clickPopMenuDelete(pid)
     override fun clickPraise(pid: String, isHost: Boolean, floor: String?) =
             mDelegatePresenter.clickPraise(pid, isHost, floor)
@@ -170,22 +171,22 @@ open class WeekendCardPresenter(
             targetNick: Nick
     ) = mDelegatePresenter.commitReply2Server(requestCode, commentTxt, targetNick)
     override fun createCardMenuItemList() = mDelegatePresenter.createCardMenuItemList()
-    override fun createMenuItemListEnum() = mDelegatePresenter.createMenuItemListEnum()
-    override fun deleteCard(reason: String) = mDelegatePresenter.deleteCard(reason)
-    override fun deleteDoubleDeck(pid: String, cid: String, reason: String) =
-            mDelegatePresenter.deleteDoubleDeck(pid, cid, reason)
-    override fun deleteStore(pid: String, reason: String) =
-            mDelegatePresenter.deleteStore(pid, reason)
+    override fun createMenuItemListEnum(isCircle: Boolean) = mDelegatePresenter.createMenuItemListEnum(isCircle)
+    override fun deleteCard(reason: String, deleteMessage: String) = mDelegatePresenter.deleteCard(reason, deleteMessage)
+    override fun deleteDoubleDeck(pid: String, cid: String, reason: String, deleteMessage: String) =
+            mDelegatePresenter.deleteDoubleDeck(pid, cid, reason, deleteMessage)
+    override fun deleteStore(pid: String, reason: String, deleteMessage: String) =
+            mDelegatePresenter.deleteStore(pid, reason, deleteMessage)
     override fun doHidTableView() = mDelegatePresenter.doHidTableView()
     override fun doInitData() = mDelegatePresenter.doInitData()
     override fun doLoadDataPullDown() = mDelegatePresenter.doLoadDataPullDown()
-    override fun doLoadDataPullUp() = mDelegatePresenter.doLoadDataPullUp()
+    override fun doLoadDataPullUp(isHideFun: Boolean?) = mDelegatePresenter.doLoadDataPullUp(isHideFun)
     override fun doReDeleteAttachImage(attachId: String, tid: String, pid: String) =
             mDelegatePresenter.doReDeleteAttachImage(attachId, tid, pid)
     override fun doReSetHotComment(pid: String, setHot: Boolean) =
             mDelegatePresenter.doReSetHotComment(pid, setHot)
-    override fun handleAfterReplyHostSuccess(pid: String) =
-            mDelegatePresenter.handleAfterReplyHostSuccess(pid)
+    override fun handleAfterReplyHostSuccess(pid: String, maskId: String, maskName: String) =
+            mDelegatePresenter.handleAfterReplyHostSuccess(pid, maskId, maskName)
     override fun longPressImage(url: String) = mDelegatePresenter.longPressImage(url)
     /**
      * Teardown here reaches only the delegate. This override does nothing else on destroy.
