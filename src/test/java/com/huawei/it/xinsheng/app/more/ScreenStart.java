@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.huawei.it.xinsheng.stub.HostActivity;
@@ -15,7 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -33,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ScreenStart.Page.class)
 public class ScreenStart {
 
     /** Screens by name: an Activity of the module, or a fragment that the example host shows. */
@@ -95,6 +102,23 @@ public class ScreenStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== wrote " + png.getAbsolutePath());
+    }
+
+    /** A WebView draws nothing here: its page counts as loaded at once; each script the app runs in it is printed (shortened). */
+    @Implements(WebView.class)
+    public static class Page extends ShadowWebView {
+        @Implementation
+        protected void loadUrl(String url) {
+            System.out.println("[page " + url + "]");
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadUrl(url);
+        }
+
+        @Implementation
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            super.evaluateJavascript(script, callback);
+            System.out.println("[script] " + script.substring(0, Math.min(300, script.length())));
+        }
     }
 
     private static void printTexts(View view) {
