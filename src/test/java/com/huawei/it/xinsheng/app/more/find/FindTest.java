@@ -237,6 +237,7 @@ public class FindTest {
         assertEquals("1007", picture.getStringExtra("tid"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
         tap(box("hotVideoHolder"), "Hot video 2: Compiler tuning for ARM servers");
         Intent video = started();
         assertEquals(XsIntent.Public.SHOW_WEB, video.getAction());
