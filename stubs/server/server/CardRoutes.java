@@ -105,17 +105,17 @@ final class CardRoutes {
             String value = post(server, p.get("tid")).getString("disableTop");
             return envelope().fluentPut("data", new JSONObject().fluentPut("disableTop", value));
         });
-        r.put("forum/setexpire", (server, p) -> {
+        r.put("forum/setexpire", applied((server, p) -> {
             JSONObject post = post(server, p.get("tid"));
             JSONObject expire = post.getJSONObject("expire_data");
             if (expire == null) {
                 post.put("expire_data", expire = new JSONObject(true).fluentPut("text", ""));
             }
             expire.put("expire_status", "2");
-            return envelope();
-        });
-        r.put("forum/settoppost", (server, p) -> floorFlag(server, p.get("pid"), "isTop", p.get("isTop")));
-        r.put("forum/setspampost", (server, p) -> floorFlag(server, p.get("pid"), "isSpam", p.get("isSpam")));
+            return expire;
+        }));
+        r.put("forum/settoppost", applied((server, p) -> floorFlag(server, p.get("pid"), "isTop", p.get("isTop"))));
+        r.put("forum/setspampost", applied((server, p) -> floorFlag(server, p.get("pid"), "isSpam", p.get("isSpam"))));
         r.put("forum/sethotpost", (server, p) -> floorFlag(server, p.get("pid"), "isHot", p.get("ishot")));
         r.put("forum/gettranslate", (server, p) -> {
             String translation = floor(post(server, p.get("tid")), p.get("pid")).getString("translation");
@@ -365,7 +365,21 @@ final class CardRoutes {
     private static Object floorFlag(ContentServer server, String pid, String key, String value) throws ContentServer.RouteError {
         JSONObject post = postOfFloor(server, pid);
         floor(post, pid).put(key, value);
-        return envelope();
+        return new JSONObject(true).fluentPut("pid", pid).fluentPut(key, value);
+    }
+
+    /**
+     * The answer of pin, water and end post: applied is code "1" with the changed state as the
+     * result; not applied (no such post or floor) is code "0" with the reason in desc.
+     */
+    private static ContentServer.Route applied(ContentServer.Route action) {
+        return (server, p) -> {
+            try {
+                return envelope().fluentPut("code", "1").fluentPut("result", action.answer(server, p));
+            } catch (ContentServer.RouteError e) {
+                return envelope().fluentPut("code", "0").fluentPut("desc", e.getMessage());
+            }
+        };
     }
 
     private static JSONArray replies(JSONObject floor) {

@@ -3,7 +3,7 @@
  * be had). Plain JDK HTTP server; in-memory state seeded from seed.json; answers only the routes
  * the module calls, as BASE/index.php?app=A&mod=M&act=X&key=value..., each computed from the state
  * and the request, in one envelope: {"code":"0","desc":"","result":...}; an error is
- * {"code":"<non-zero>","desc":"<message>"}.
+ * {"code":"<non-zero>","desc":"<message>"} (pin, water and end post answer otherwise: CardRoutes).
  */
 package server;
 
@@ -131,9 +131,9 @@ public class ContentServer {
                     envelope.putAll((Envelope) result);
                 } else {
                     envelope.put("result", result);
-                if (result instanceof TopResult) {
-                    envelope.putAll((TopResult) result);
-                }
+                    if (result instanceof TopResult) {
+                        envelope.putAll((TopResult) result);
+                    }
                 }
             } catch (RouteError e) {
                 envelope.put("code", e.code);

@@ -79,8 +79,9 @@ public abstract class BaseHolder<T> {
         return holderViewHandler;
     }
 
+    /** As below, with the view's id as the tag. */
     protected boolean performHolderViewHandle(View view) {
-        return performHolderViewHandle(null, view);
+        return performHolderViewHandle(String.valueOf(view.getId()), view);
     }
 
     /** Tells the handler, if any, that the view was clicked; false without a handler. */

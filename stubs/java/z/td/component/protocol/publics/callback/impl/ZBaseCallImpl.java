@@ -12,8 +12,8 @@ import java.lang.reflect.Type;
 import z.td.component.protocol.publics.callback.IBaseCall;
 
 /**
- * Parses the server's envelope {"code","desc","result"}: a code other than "0" goes to
- * onErrorResponse(code, desc); else the whole answer, as T, to onResponseClass. T is the class
+ * Parses the server's envelope {"code","desc","result"}: a code other than "0" without a result
+ * goes to onErrorResponse(code, desc); else the whole answer, as T, to onResponseClass. T is the class
  * given, else the type argument of the subclass, else String.
  */
 public class ZBaseCallImpl<T> implements IBaseCall<T> {
@@ -58,7 +58,7 @@ public class ZBaseCallImpl<T> implements IBaseCall<T> {
             if (parsed instanceof com.alibaba.fastjson.JSONObject) {
                 com.alibaba.fastjson.JSONObject envelope = (com.alibaba.fastjson.JSONObject) parsed;
                 String code = envelope.getString("code");
-                if (code != null && !"0".equals(code)) {
+                if (code != null && !"0".equals(code) && !envelope.containsKey("result")) {
                     int c;
                     try {
                         c = Integer.parseInt(code);

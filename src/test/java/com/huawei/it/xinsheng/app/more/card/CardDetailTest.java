@@ -4,6 +4,7 @@ import static com.huawei.it.xinsheng.app.more.card.CardScreen.ok;
 import static com.huawei.it.xinsheng.app.more.card.CardScreen.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.huawei.it.xinsheng.app.more.R;
 import com.huawei.it.xinsheng.app.more.ServerRule;
 import com.huawei.it.xinsheng.app.more.card.detail.CardDetailH5Activity;
+import com.huawei.it.xinsheng.lib.publics.publics.config.UserInfo;
 import com.huawei.it.xinsheng.lib.publics.publics.manager.share.dialog.ShareDialog;
 import com.huawei.it.xinsheng.lib.publics.publics.xsutils.ActivitySkipUtils;
 
@@ -114,7 +116,7 @@ public class CardDetailTest {
         View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) box.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.card_comment_input)).setText("Nice work & thanks");
         String appended = card.next("appendSubFloor(", () -> box.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.card_comment_send).performClick());
-        assertTrue(appended, appended.startsWith("appendSubFloor(\"31002\",\"\",\"Nice work & thanks\""));
+        assertTrue(appended, appended.startsWith("appendSubFloor(\"31002\",\"\",\"Nice work & thanks\",\"Dana\",\"20001\""));
         assertEquals("Nice work & thanks", floor("31002").getJSONArray("replies").getJSONObject(0).getString("content"));
         settle();
         card.fragment.getView().findViewById(R.id.tv_reply).performClick();
@@ -122,6 +124,15 @@ public class CardDetailTest {
         assertEquals(ActivitySkipUtils.BBS_REPLY, reply.getAction());
         String jump = card.next("scrollToPid(", () -> card.fragment.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("pid", "31020")));
         assertTrue(jump, jump.startsWith("scrollToPid(\"31020\""));
+    }
+
+    @Test
+    public void aBannedUserIsToldWhyAndGetsNoReplyWindow() {
+        UserInfo.putBanReason("Banned from posting until June");
+        CardScreen card = open("tid", "1001");
+        card.post("{operate:3,pid:'31002',maskName:'Dana',maskId:'20001',floor:'2F'}");
+        assertEquals("Banned from posting until June", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.card_comment_input) != null));
     }
 
     @Test
@@ -161,6 +172,15 @@ public class CardDetailTest {
         ok();
         ServerRule.idleUntil(() -> card.activity.isFinishing());
         assertTrue(post().getBooleanValue("deleted"));
+    }
+
+    @Test
+    public void waterThatTheServerDoesNotApplyShowsItsReason() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putBoolean("openAdminSwitch", true).commit();
+        CardScreen card = open("tid", "1001");
+        card.post("{operate:106,pid:'39999',isSpam:1}");
+        ServerRule.idleUntil(() -> "no floor 39999".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(card.script("setSpamCallback("));
     }
 
     @Test

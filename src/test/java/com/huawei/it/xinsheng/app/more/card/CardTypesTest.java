@@ -2,6 +2,7 @@ package com.huawei.it.xinsheng.app.more.card;
 
 import static com.huawei.it.xinsheng.app.more.card.CardScreen.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,10 +137,28 @@ public class CardTypesTest {
     }
 
     @Test
-    public void thePkFloorLikesItsViewpoint() {
+    public void theJobCardOffersEndPostUntilItIsEnded() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putBoolean("openAdminSwitch", true).commit();
+        CardScreen card = new CardScreen(CardDetailH5Activity.class, "tid", "1006");
+        card.menu("End job post");
+        ServerRule.idleUntil(() -> "The post has ended".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", post("1006").getJSONObject("expire_data").getString("expire_status"));
+        settle();
+        card.activity.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.btn_right_two).performClick();
+        assertNull(CardScreen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "End job post"));
+    }
+
+    @Test
+    public void thePkFloorLikesItsViewpointAndReplies() {
         CardScreen floor = new CardScreen(CardFloorDetailH5Activity.class, "tid", "1003", "pid", "33001");
         assertTrue(floor.fragment instanceof PkFloorDetailH5Fragment);
         assertEquals("praiseSuccess(false,\"1\")", floor.next("praiseSuccess(", () -> floor.post("{operate:10,pid:'33001',positive:true}")));
         assertEquals("1", post("1003").getJSONArray("floors").getJSONObject(0).getString("hasLike"));
+        settle();
+        floor.fragment.getView().findViewById(R.id.tv_reply).performClick();
+        View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) box.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.card_comment_input)).setText("Me too");
+        String appended = floor.next("appendFloor(", () -> box.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.card_comment_send).performClick());
+        assertTrue(appended, appended.contains("\"content\":\"Me too\""));
     }
 }

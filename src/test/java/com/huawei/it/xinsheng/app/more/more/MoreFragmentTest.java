@@ -248,7 +248,7 @@ public class MoreFragmentTest {
         ServerRule.idleUntil(() -> ShadowToast.getTextOfLatestToast().contains("Connection refused"));
         assertEquals("Manage", manage().getText().toString());
 
-        UserInfo.putUserId("");
+        UserInfo.putUserId(0);
         manage().performClick();
         assertEquals(ActivitySkipUtils.LOGIN, shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals("Manage", manage().getText().toString());

@@ -96,7 +96,7 @@ open class GeneralAppCallJsHelper<V : IGeneralCardView<*>>(
             showComment = ConfigInfoManager.isAdmin(cardParams7DataBean.tid),
             isPatrolModel = linearMode,
             showInvitePrompt = !Feature.INVITE_FRIEND.getDisplayed(UserInfo.getUserId().toString() + UserInfo.getUserName()),
-            hideReport = cardParams7DataBean.cardData.getTopicDetailDataBean()?.uid?.toString() == UserInfo.getUserId()
+            hideReport = cardParams7DataBean.cardData.getTopicDetailDataBean()?.uid == UserInfo.getUserId()
         )
 
         // complete runs from the script's result callback, so it fires after appLoadHtmlData has

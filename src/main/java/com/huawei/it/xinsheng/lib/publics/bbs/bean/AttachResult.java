@@ -22,12 +22,4 @@ public class AttachResult extends BaseBean {
     public String getThumb_url() {
         return thumb_url;
     }
-
-    public String getDownload() {
-        return download;
-    }
-
-    public String getStatus() {
-        return status;
-    }
 }

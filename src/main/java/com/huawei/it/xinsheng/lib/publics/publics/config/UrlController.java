@@ -19,7 +19,7 @@ public final class UrlController {
     /** The parameters every POST carries: the signed-in user. The caller adds its own. */
     public static Map<String, String> handlePostUrlPHP(Context context) {
         Map<String, String> params = new HashMap<>();
-        params.put("uid", UserInfo.getUserId());
+        params.put("uid", String.valueOf(UserInfo.getUserId()));
         return params;
     }
 }

@@ -2,7 +2,7 @@ package com.huawei.it.xinsheng.lib.publics.publics.config;
 
 import android.content.SharedPreferences;
 
-/** The signed-in user (the host signs in); no user id means a visitor. */
+/** The signed-in user (the host signs in); user id 0 means a visitor. */
 public final class UserInfo {
 
     private UserInfo() {
@@ -12,16 +12,16 @@ public final class UserInfo {
         return Prefs.get("user_info");
     }
 
-    public static String getUserId() {
-        return prefs().getString("userId", "");
+    public static int getUserId() {
+        return prefs().getInt("userId", 0);
     }
 
-    public static void putUserId(String userId) {
-        prefs().edit().putString("userId", userId).apply();
+    public static void putUserId(int userId) {
+        prefs().edit().putInt("userId", userId).apply();
     }
 
     public static boolean isVisitor() {
-        return getUserId().isEmpty();
+        return getUserId() == 0;
     }
 
     public static String getUserName() {
@@ -34,6 +34,15 @@ public final class UserInfo {
 
     public static void putIsAdmin(boolean admin) {
         prefs().edit().putBoolean("isAdmin", admin).apply();
+    }
+
+    /** Why the user is banned from posting; empty when not banned. */
+    public static String getBanReason() {
+        return prefs().getString("banReason", "");
+    }
+
+    public static void putBanReason(String reason) {
+        prefs().edit().putString("banReason", reason).apply();
     }
 
     /** The admin's patrol mode. */

@@ -17,7 +17,7 @@ public enum HistoryType {
 
     /** Records that the user browsed it (its place kept when the record has none). */
     public void setBrowser(PersonalResult result) {
-        THistoryistAdapter.insert(name(), result.getId(), String.valueOf(UserInfo.getUserId()), NickInfo.getMaskId(),
+        THistoryistAdapter.insert(name(), result.getId(), UserInfo.getUserId(), NickInfo.getMaskId(),
                 result.getTitle(), result.getInfo(), result.getHistorey());
     }
 

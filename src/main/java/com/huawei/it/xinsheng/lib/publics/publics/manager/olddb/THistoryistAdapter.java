@@ -25,7 +25,7 @@ public final class THistoryistAdapter {
     }
 
     /** Records a browse now; a null historey keeps the place recorded before. */
-    public static void insert(String type, String id, String uid, String maskId, String title, String info, String historey) {
+    public static void insert(String type, String id, int uid, String maskId, String title, String info, String historey) {
         if (historey == null) {
             historey = query(type, id, uid, maskId);
         }
@@ -42,24 +42,24 @@ public final class THistoryistAdapter {
     }
 
     /** Whether the user browsed it. */
-    public static boolean isBrowsed(String type, String id, String uid, String maskId) {
+    public static boolean isBrowsed(String type, String id, int uid, String maskId) {
         try (Cursor c = db().query(TABLE, new String[]{"tid"}, "type = ? AND tid = ? AND uid = ? AND mask_id = ?",
-                new String[]{type, id, uid, maskId}, null, null, null)) {
+                new String[]{type, id, String.valueOf(uid), maskId}, null, null, null)) {
             return c.moveToFirst();
         }
     }
 
     /** Where the user left the card of this tid (JSON), or null. */
-    public static String getViewHisotrey(String tid, String uid, String maskId) {
+    public static String getViewHisotrey(String tid, int uid, String maskId) {
         try (Cursor c = db().query(TABLE, new String[]{"historey"}, "tid = ? AND uid = ? AND mask_id = ? AND historey IS NOT NULL",
-                new String[]{tid, uid, maskId}, null, null, "time DESC", "1")) {
+                new String[]{tid, String.valueOf(uid), maskId}, null, null, "time DESC", "1")) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
     }
 
-    private static String query(String type, String id, String uid, String maskId) {
+    private static String query(String type, String id, int uid, String maskId) {
         try (Cursor c = db().query(TABLE, new String[]{"historey"}, "type = ? AND tid = ? AND uid = ? AND mask_id = ?",
-                new String[]{type, id, uid, maskId}, null, null, null)) {
+                new String[]{type, id, String.valueOf(uid), maskId}, null, null, null)) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
     }

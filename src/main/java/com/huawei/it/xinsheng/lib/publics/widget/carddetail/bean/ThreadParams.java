@@ -5,9 +5,8 @@ import android.content.Intent;
 
 import com.huawei.it.xinsheng.lib.publics.publics.xsutils.ActivitySkipUtilsKtx;
 
-/** Opens a card (by tid, in a circle by gid); the card last opened this way is the current one. */
+/** Opens a card (by tid, in a circle by gid). */
 public class ThreadParams {
-    private static String curTid;
     private final String tid;
     private String gid = "";
 
@@ -21,7 +20,6 @@ public class ThreadParams {
     }
 
     public void open(Context context) {
-        curTid = tid;
         ActivitySkipUtilsKtx.cardDetailH5Skip(context, tid, new ActivitySkipUtilsKtx.IHandlerIntent() {
             @Override
             public void handleIntent(Intent intent) {
@@ -30,12 +28,7 @@ public class ThreadParams {
         });
     }
 
-    public static String getCurTid() {
-        return curTid;
-    }
-
     /** The card screen has closed. */
     public static void clearCurTid() {
-        curTid = null;
     }
 }

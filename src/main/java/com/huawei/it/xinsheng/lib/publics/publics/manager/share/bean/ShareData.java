@@ -13,10 +13,6 @@ public class ShareData implements Serializable {
     private String shareInfoId;
     private String shareSummary;
 
-    public ShareType getShareType() {
-        return shareType;
-    }
-
     public void setShareType(ShareType shareType) {
         this.shareType = shareType;
     }
@@ -37,24 +33,12 @@ public class ShareData implements Serializable {
         this.shareUrl = shareUrl;
     }
 
-    public String getShareImageUrl() {
-        return shareImageUrl;
-    }
-
     public void setShareImageUrl(String shareImageUrl) {
         this.shareImageUrl = shareImageUrl;
     }
 
-    public String getShareInfoId() {
-        return shareInfoId;
-    }
-
     public void setShareInfoId(String shareInfoId) {
         this.shareInfoId = shareInfoId;
-    }
-
-    public String getShareSummary() {
-        return shareSummary;
     }
 
     public void setShareSummary(String shareSummary) {
