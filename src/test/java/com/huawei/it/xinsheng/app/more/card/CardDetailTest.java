@@ -4,6 +4,7 @@ import static com.huawei.it.xinsheng.app.more.card.CardScreen.ok;
 import static com.huawei.it.xinsheng.app.more.card.CardScreen.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,6 +134,19 @@ public class CardDetailTest {
         card.post("{operate:3,pid:'31002',maskName:'Dana',maskId:'20001',floor:'2F'}");
         assertEquals("Banned from posting until June", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.card_comment_input) != null));
+    }
+
+    @Test
+    public void theOwnPostOffersNoReport() {
+        CardScreen other = open("tid", "1001");
+        assertTrue(other.script("appLoadHtmlData(").contains("\"hideReport\":false"));
+        other.activity.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.btn_right_two).performClick();
+        assertNotNull(CardScreen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Report"));
+        post().getJSONObject("topic").put("uid", 10001);
+        CardScreen own = open("tid", "1001");
+        assertTrue(own.script("appLoadHtmlData(").contains("\"hideReport\":true"));
+        own.activity.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.btn_right_two).performClick();
+        assertNull(CardScreen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Report"));
     }
 
     @Test
