@@ -35,11 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The start (README): runs one screen of the module under Robolectric, the module's host here,
  * against the content server at -Dbase.url. -Dscreen names the screen, -Dextras gives its Intent
  * extras as key=value,key=value. It idles until the answers are shown, prints the texts on
- * screen and writes target/screen-NAME.png.
+ * screen and writes target/screen-NAME.png. The window is the picture's size (1080x1920 px at
+ * xhdpi) from the start, so the rows that the picture shows are bound and load their images.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ScreenStart.Page.class)
+@Config(shadows = ScreenStart.Page.class, qualifiers = "w540dp-h960dp-xhdpi")
 public class ScreenStart {
 
     /** Screens by name: an Activity of the module, or a fragment that the example host shows. */

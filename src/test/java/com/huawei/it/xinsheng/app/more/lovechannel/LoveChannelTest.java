@@ -100,6 +100,7 @@ public class LoveChannelTest {
         Intent picture = shadowOf(activity).getNextStartedActivity();
         assertEquals(PictureViewActivity.class.getName(), picture.getComponent().getClassName());
         assertEquals("9012", picture.getStringExtra("imageId"));
+        assertEquals("6001", picture.getStringExtra("tid"));
     }
 
     @Test
