@@ -93,9 +93,6 @@ public class ScreenStart {
         View root = activity.getWindow().getDecorView();
         System.out.println("== screen " + screen + " ==");
         printTexts(root);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
         File png = new File(System.getProperty("module.res.dir", "target/res"), "../screen-" + screen + ".png");

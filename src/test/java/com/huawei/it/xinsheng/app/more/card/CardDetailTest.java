@@ -2,6 +2,7 @@ package com.huawei.it.xinsheng.app.more.card;
 
 import static com.huawei.it.xinsheng.app.more.card.CardScreen.ok;
 import static com.huawei.it.xinsheng.app.more.card.CardScreen.settle;
+import static com.huawei.it.xinsheng.app.more.find.FindTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -73,9 +74,9 @@ public class CardDetailTest {
         post().put("deleted", true);
         Activity activity = Robolectric.buildActivity(CardDetailH5Activity.class, new Intent().putExtra("tid", "1001")).setup().get();
         View root = activity.getWindow().getDecorView();
-        ServerRule.idleUntil(() -> CardScreen.find(root, "主题不存在\nTap to retry") != null);
+        ServerRule.idleUntil(() -> withText(root, "主题不存在\nTap to retry") != null);
         post().put("deleted", false);
-        CardScreen.find(root, "主题不存在\nTap to retry").performClick();
+        withText(root, "主题不存在\nTap to retry").performClick();
         ServerRule.idleUntil(() -> ((CardDetailH5Activity) activity).getSupportFragmentManager().findFragmentByTag("f_content") != null);
     }
 
@@ -141,12 +142,12 @@ public class CardDetailTest {
         CardScreen other = open("tid", "1001");
         assertTrue(other.script("appLoadHtmlData(").contains("\"hideReport\":false"));
         other.activity.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.btn_right_two).performClick();
-        assertNotNull(CardScreen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Report"));
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Report"));
         post().getJSONObject("topic").put("uid", 10001);
         CardScreen own = open("tid", "1001");
         assertTrue(own.script("appLoadHtmlData(").contains("\"hideReport\":true"));
         own.activity.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.btn_right_two).performClick();
-        assertNull(CardScreen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Report"));
+        assertNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Report"));
     }
 
     @Test
@@ -213,7 +214,7 @@ public class CardDetailTest {
         assertTrue(viewer.getComponent().getClassName().endsWith("OnlineAccessoriesActivity"));
         assertEquals("guide.pdf", viewer.getBundleExtra("bundle").getString("fileName"));
         card.post("{operate:10,attachId:'7003',downUrl:'u',playUrl:'u',name:'welcome.mp3',extension:'mp3',size:'2048',duration:'30',floor:'1F',coverUrlDay:'',coverUrlNight:''}");
-        assertTrue(CardScreen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "welcome.mp3") != null);
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "welcome.mp3") != null);
         card.post("{operate:50,attachId:'7001',pid:'31002'}");
         assertEquals("deleteAttachId(\"7001\")", card.next("deleteAttachId(", CardScreen::ok));
         assertEquals(1, floor("31002").getJSONArray("attach").size());

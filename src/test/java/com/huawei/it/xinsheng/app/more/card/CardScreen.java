@@ -8,13 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.huawei.it.xinsheng.app.more.ServerRule;
 import com.huawei.it.xinsheng.app.more.card.detail.GeneralCardDetailH5Fragment;
+import com.huawei.it.xinsheng.app.more.find.FindTest;
 import com.huawei.it.xinsheng.lib.publics.publics.xsutils.XsViewUtil;
 
 import org.robolectric.Robolectric;
@@ -108,21 +107,7 @@ final class CardScreen {
 
     /** Taps the view that shows this text. */
     static void tap(View root, String text) {
-        find(root, text).performClick();
-    }
-
-    /** The view that shows this text, or null. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        FindTest.withText(root, text).performClick();
     }
 
     /** Confirms the dialog shown last. */

@@ -1,6 +1,7 @@
 package com.huawei.it.xinsheng.app.more.card;
 
 import static com.huawei.it.xinsheng.app.more.card.CardScreen.settle;
+import static com.huawei.it.xinsheng.app.more.find.FindTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -145,7 +146,7 @@ public class CardTypesTest {
         assertEquals("2", post("1006").getJSONObject("expire_data").getString("expire_status"));
         settle();
         card.activity.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.btn_right_two).performClick();
-        assertNull(CardScreen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "End job post"));
+        assertNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "End job post"));
     }
 
     @Test
