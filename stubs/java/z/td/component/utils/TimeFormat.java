@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Date formats; toString() formats the current time. */
+/** Date formats. */
 public enum TimeFormat {
     yyyy_MM_dd_HH_mm_ss("yyyy-MM-dd HH:mm:ss"),
     yyyy_MM_dd_HH_mm("yyyy-MM-dd HH:mm");
@@ -21,10 +21,5 @@ public enum TimeFormat {
 
     public String toString(Date date) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
-    }
-
-    @Override
-    public String toString() {
-        return toString(new Date());
     }
 }

@@ -249,13 +249,16 @@ class FindFragment : AppBaseFragment(), AdapterView.OnItemClickListener, Attach7
                         }
                     }
 
-                    // On error the list is rebuilt from nothing. handleData on an empty list
-                    // leaves exactly one entry, the LineBean(3) line.
+                    // On a first-page error the list is rebuilt from nothing. handleData on an empty
+                    // list leaves exactly one entry, the LineBean(3) line. A later page's error
+                    // keeps what is loaded.
                     override fun onErrorResponse(code: Int, msg: String) {
                         super.onErrorResponse(code, msg)
-                        targetList.clear()
-                        handleData(ArrayList())
-                        mListHolder?.setData(targetList)
+                        if (isFirstPage) {
+                            targetList.clear()
+                            handleData(ArrayList())
+                            mListHolder?.setData(targetList)
+                        }
                     }
                 }.setIPerformPull {
                     false

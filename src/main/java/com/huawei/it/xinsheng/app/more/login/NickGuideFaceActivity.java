@@ -59,6 +59,8 @@ public class NickGuideFaceActivity extends AppBaseActivity implements View.OnCli
     private FaceAdapter faceAdapter;
     private int lastPosition=0;
     private File mCurrentPhoto;
+    /** The own photo being taken or cropped; it becomes mCurrentPhoto once the crop is done. */
+    private File mOwnPhoto;
 
     @Override
     protected int getContentLayoutId() {
@@ -121,8 +123,8 @@ public class NickGuideFaceActivity extends AppBaseActivity implements View.OnCli
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         switch (v.getId()) {
             case R.id.save://保存
-                // Stays null until a preset finishes loading or a camera/album pick starts, so
-                // Save is refused while a download is pending.
+                // Stays null until a preset finishes loading or an own photo is cropped, so Save
+                // is refused while a download is pending.
                 if (mCurrentPhoto == null) {
                     ToastEngine.$("请选择头像");
                     return;
@@ -156,12 +158,12 @@ public class NickGuideFaceActivity extends AppBaseActivity implements View.OnCli
                 // Cleared first so that Save cannot return the previous face while the new one
                 // downloads.
                 mCurrentPhoto = null;
-                getPhoto(position);
                 photoData.result.get(position).setCheck(true);
                 // Uncheck the old cell before lastPosition is overwritten, otherwise the old index
                 // would be lost.
                 photoData.result.get(lastPosition).setCheck(false);
                 lastPosition = position;
+                getPhoto(position);
                 faceAdapter.notifyDataSetChanged();
             }
         }
@@ -179,7 +181,7 @@ public class NickGuideFaceActivity extends AppBaseActivity implements View.OnCli
                             public void run() {
                                 // Runs only once the camera permission is granted. The file is
                                 // remembered here because case 4 of onActivityResult needs it.
-                                mCurrentPhoto = GalleryHelper.openCamera(NickGuideFaceActivity.this);
+                                mOwnPhoto = GalleryHelper.openCamera(NickGuideFaceActivity.this);
                             }
                         });
                         break;
@@ -203,18 +205,19 @@ public class NickGuideFaceActivity extends AppBaseActivity implements View.OnCli
                     uri = GalleryHelper.getPath(this, data.getData());
                     // The file returned here is where the crop is written. It is only shown in
                     // case 5, once it exists.
-                    mCurrentPhoto = GalleryHelper.startPhotoZoom(NickGuideFaceActivity.this, uri);
+                    mOwnPhoto = GalleryHelper.startPhotoZoom(NickGuideFaceActivity.this, uri);
                     break;
                 case 4://拍照
-                    if (mCurrentPhoto != null) {
-                        MediaScanner.scan(mCurrentPhoto);
+                    if (mOwnPhoto != null) {
+                        MediaScanner.scan(mOwnPhoto);
                         // Scanned first so the new shot is known to the media store before it is
-                        // cropped. mCurrentPhoto then points to the crop output, not the raw shot.
-                        mCurrentPhoto = GalleryHelper.startPhotoZoom(NickGuideFaceActivity.this, UriUtils.fromFile(mCurrentPhoto));
+                        // cropped. mOwnPhoto then points to the crop output, not the raw shot.
+                        mOwnPhoto = GalleryHelper.startPhotoZoom(NickGuideFaceActivity.this, UriUtils.fromFile(mOwnPhoto));
                     }
                     break;
                 case 5://剪切
-                    if (mCurrentPhoto != null && mCurrentPhoto.exists()) {
+                    if (mOwnPhoto != null && mOwnPhoto.exists()) {
+                        mCurrentPhoto = mOwnPhoto;
                         mHead.setImageBitmap(BitmapFactory.decodeFile(mCurrentPhoto.toString()));
                     }
                     break;
@@ -291,7 +294,7 @@ public class NickGuideFaceActivity extends AppBaseActivity implements View.OnCli
         BufferedOutputStream bufferedOutputStream = null;
         // The name is a timestamp to the second, so two saves in the same second share one name
         // and the later one overwrites the earlier.
-        File photoFile = new File(XSFileGetter.PHOTO_DIR, getPhotoFileName("png"));
+        File photoFile = new File(XSFileGetter.PHOTO_DIR, getPhotoFileName("jpg"));
         try {
             output = new FileOutputStream(photoFile);
             bufferedOutputStream = new BufferedOutputStream(output);
@@ -330,6 +333,12 @@ public class NickGuideFaceActivity extends AppBaseActivity implements View.OnCli
 
             @Override
             public void onLoadComplete(String url, Drawable drawable, Bitmap bitmap) {
+                // A load that a later choice overtook (another preset, or an own photo already
+                // cropped) changes nothing.
+                if (position != lastPosition || mCurrentPhoto != null) {
+                    endLoading();
+                    return;
+                }
                 if (bitmap == null) {
                     // The loader gave no bitmap, so the drawable is drawn into a bitmap of its
                     // intrinsic size. Opaque images use RGB_565 at 2 bytes per pixel instead of 4

@@ -12,13 +12,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.it.xinsheng.app.more.R;
 import com.huawei.it.xinsheng.app.more.ServerRule;
+import com.huawei.it.xinsheng.app.more.card.data.CardParams7DataBean;
 import com.huawei.it.xinsheng.app.more.card.detail.CardDetailH5Activity;
+import com.huawei.it.xinsheng.app.more.card.detail.CardFloorDetailH5Activity;
 import com.huawei.it.xinsheng.lib.publics.publics.config.UserInfo;
 import com.huawei.it.xinsheng.lib.publics.publics.manager.share.dialog.ShareDialog;
 import com.huawei.it.xinsheng.lib.publics.publics.xsutils.ActivitySkipUtils;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -187,6 +191,46 @@ public class CardDetailTest {
         ok();
         ServerRule.idleUntil(() -> card.activity.isFinishing());
         assertTrue(post().getBooleanValue("deleted"));
+    }
+
+    @Test
+    public void waterOnTheLastPageGoesToItsBottom() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putBoolean("openAdminSwitch", true).commit();
+        CardScreen card = open("tid", "1002");
+        assertEquals("setSpamCallback(\"32002\",\"1\",1)", card.next("setSpamCallback(", () -> card.post("{operate:106,pid:'32002',isSpam:1}")));
+    }
+
+    @Test
+    public void theScrollButtonLoadsTheLastPageAndGoesToItsBottom() {
+        CardScreen card = open("tid", "1001");
+        ServerRule.idleUntil(() -> card.script("appLoadHtmlData(").contains("\"currentPage\":2"));
+        settle();
+        String bottom = card.next("var position =", () -> card.fragment.getView().findViewById(R.id.iv_operate_3).performClick());
+        assertTrue(bottom, bottom.startsWith("var position =" + Integer.MAX_VALUE + ";"));
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOnePageWithItsOwnPost() {
+        CardScreen card = open("tid", "1001");
+        card.controller.recreate();
+        FragmentManager fragments = card.controller.get().getSupportFragmentManager();
+        ServerRule.idleUntil(() -> fragments.getFragments().size() == 1 && fragments.getFragments().get(0).getView() != null);
+        CardScreen.quiet();
+        // the detail kept for the restore is this post's alone; the spam flag goes with the rest
+        assertTrue(new CardParams7DataBean().valueOf(new Intent().putExtra("tid", "1001").getExtras(), false).isCardDetailDataBeanInit());
+        assertFalse(new CardParams7DataBean().valueOf(new Intent().putExtra("tid", "1002").getExtras(), false).isCardDetailDataBeanInit());
+        CardParams7DataBean spam = new CardParams7DataBean();
+        spam.setSpam(1);
+        assertEquals(1, spam.clone().isSpam());
+
+        // a floor page recreated before its card type came asks for it again
+        post().put("deleted", true);
+        ActivityController<CardFloorDetailH5Activity> floor = Robolectric.buildActivity(CardFloorDetailH5Activity.class,
+                new Intent().putExtra("tid", "1001").putExtra("pid", "31004")).setup();
+        ServerRule.idleUntil(() -> withText(floor.get().getWindow().getDecorView(), "主题不存在\nTap to retry") != null);
+        post().put("deleted", false);
+        floor.recreate();
+        ServerRule.idleUntil(() -> floor.get().getSupportFragmentManager().findFragmentByTag("f_content") != null);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.huawei.it.xinsheng.app.more.card;
 import static com.huawei.it.xinsheng.app.more.card.CardScreen.settle;
 import static com.huawei.it.xinsheng.app.more.find.FindTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,12 @@ public class CardTypesTest {
     @Test
     public void theServiceCardIsRepostedBumpedAndEnded() {
         CardScreen card = new CardScreen(CardDetailH5Activity.class, "tid", "1005");
+        post("1005").put("deleted", true);
+        card.post("{operate:40,tid:'1005'}");
+        CardScreen.ok();
+        ServerRule.idleUntil(() -> "主题不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        post("1005").put("deleted", false);
         card.post("{operate:41,tid:'1005'}");
         CardScreen.ok();
         ServerRule.idleUntil(() -> post("1005").containsKey("refreshed"));

@@ -39,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import z.td.component.constant.Broadcast;
@@ -178,14 +179,24 @@ public class FindTest {
         open();
         View hwjs = box("hotBbsHolder_hwjs");
         assertEquals(2, rows("hotBbsHolder_hwjs"));
+        List<Integer> inserted = new ArrayList<>();
+        ((RecyclerView) find(hwjs, RecyclerView.class)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(count);
+            }
+        });
         tap(hwjs, "Show more");
         assertEquals(11, rows("hotBbsHolder_hwjs"));
         // that tap asked for the next page (rows 26 to 30)
         Object holder = ReflectionHelpers.getField(fragment, "hotBbsHolder_hwjs");
         ServerRule.idleUntil(() -> ReflectionHelpers.<List<?>>getField(holder, "result").size() == 30);
         tap(hwjs, "Show more");
-        // 22 of 30 is the last block (blocks of 11 after the first 11): the bar goes
         assertEquals(22, rows("hotBbsHolder_hwjs"));
+        // the last block (blocks of 11 after the first 11) holds the rest of the 30: the bar goes
+        tap(hwjs, "Show more");
+        assertEquals(30, rows("hotBbsHolder_hwjs"));
+        assertEquals(Arrays.asList(11, 8), inserted);
         assertFalse(withText(hwjs, "Show more").isShown());
 
         View video = box("hotVideoHolder");

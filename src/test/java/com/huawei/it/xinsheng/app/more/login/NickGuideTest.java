@@ -191,6 +191,11 @@ public class NickGuideTest {
         GridView grid = face.findViewById(R.id.gv_face);
         grid.performItemClick(null, 2, 2);
         ServerRule.idleUntil(() -> ReflectionHelpers.getField(face, "mCurrentPhoto") != null);
+        // a photo taken and then cancelled leaves the preset chosen
+        shadowOf(face.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        grid.performItemClick(null, 3, 3);
+        clickText((View) ShadowDialog.getLatestDialog().findViewById(android.R.id.content), face.getString(R.string.se_photo_take));
+        shadowOf(face).receiveResult(shadowOf(face).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         face.findViewById(R.id.save).performClick();
 
         Intent result = shadowOf(face).getResultIntent();

@@ -26,6 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.io.File;
+import java.util.Date;
 
 import z.td.component.constant.Broadcast;
 import z.td.component.manager.toast.ToastEngine;
@@ -99,7 +100,7 @@ public class OnlineAccessoriesFragment extends AppBaseFragment implements View.O
                         super.onResponseClass(response);
                         open_file.setVisibility(View.VISIBLE);
                         if (XsMdmHelper.isWPSFile(response.getAbsolutePath()) && needencrypt) {
-                            XsMdmHelper.encryptSelf(saveFile.getPath());
+                            XsMdmHelper.encryptSelf(response.getPath());
                         }
                         // saveFile is replaced by the delivered file before openFile and
                         // getResult. This way the opened file and the stored record point at what
@@ -207,7 +208,7 @@ public class OnlineAccessoriesFragment extends AppBaseFragment implements View.O
         result.setPath(saveFile.getPath());
         result.setNickID(NickInfo.getMaskId());
         result.setUid(String.valueOf(UserInfo.getUserId()));
-        result.setcTime(TimeFormat.yyyy_MM_dd_HH_mm_ss.toString());
+        result.setcTime(TimeFormat.yyyy_MM_dd_HH_mm_ss.toString(new Date()));
         result.setPic("");
         result.setType(0);
         result.setResouceid("");

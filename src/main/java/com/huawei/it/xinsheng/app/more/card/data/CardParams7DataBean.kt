@@ -236,7 +236,7 @@ open class CardParams7DataBean : BaseBean(), Cloneable {
         nowReqPTmp = StringUtil.getArgumentValues(bundle, "nowReqPTmp", nowReqPTmp)
         isPatrolModel = StringUtil.getArgumentValues(bundle, "isPatrolModel", isPatrolModel)
         // 从本地缓存恢复帖子详情数据
-        val dataStr: String = Cache.get("cardDetail")
+        val dataStr: String = Cache.get("cardDetail$tid")
         if(!TextUtils.isEmpty(dataStr)){
             cardData = JsonUtil.parseObject(dataStr, CardDetailDataBean::class.javaObjectType)
             // Keeps the raw JSON so put2Bundle can write it back to the cache unchanged.
@@ -265,6 +265,7 @@ open class CardParams7DataBean : BaseBean(), Cloneable {
         if (outState != null) {
             outState.putString("gid", gid)
             outState.putString("tid", tid)
+            outState.putInt("isSpam", isSpam)
             outState.putString("pid", pid)
             outState.putString("sort", sort)
             outState.putString("onlyViewAuthorMaskId", onlyViewAuthorMaskId)
@@ -278,9 +279,9 @@ open class CardParams7DataBean : BaseBean(), Cloneable {
             outState.putBoolean("isPatrolModel", isPatrolModel)
             // 帖子详情数据保存到本地缓存
             if (isCardDetailDataBeanInit()) {
-                // Detail JSON goes to the shared cache, not the Bundle, and valueOf reads it back
-                // from the same key.
-                Cache.put("cardDetail",cardData._response)
+                // Detail JSON goes to the shared cache under this post's tid, not the Bundle, and
+                // valueOf reads it back from the same key.
+                Cache.put("cardDetail$tid",cardData._response)
             }
             // 将CardTypeBean存入bundle
             if (cardTypeBean != null) {

@@ -93,6 +93,9 @@ open class CardDetailH5Activity : AppBaseActivity() {
             // Each non-floor instance overwrites the shared gid, so a floor page shows the gid of
             // the most recently created normal page.
             sGid = mCardParams7DataBean.gid
+            // initFragment builds the page again with its presenter, so the FragmentManager does
+            // not restore the saved one, which would have none.
+            savedInstanceState?.remove("android:support:fragments")
         }
         // A restored activity skips the type request in initViewData and reuses the cardTypeBean
         // saved in the bundle.

@@ -38,8 +38,9 @@ class CardFloorDetailH5Activity : CardDetailH5Activity() {
     override fun initViewData() {
         // On recreation the FragmentManager has already re-added the fragment, so no request is
         // made. Only the presenters and delegate view are rebuilt, because they are plain fields
-        // that the restore does not set.
-        if (!isRecycle) {
+        // that the restore does not set. A recreation before the type answer came has no fragment
+        // yet, so it requests again.
+        if (!isRecycle || supportFragmentManager.findFragmentByTag("f_content") == null) {
             doInitViewDataNet()
         } else
             doInitViewDataOnRecycleX()
@@ -108,7 +109,7 @@ class CardFloorDetailH5Activity : CardDetailH5Activity() {
     // Rebinds presenters to the fragment restored by the FragmentManager
     private fun doInitViewDataOnRecycleX() {
         // The branch must match the restored fragment's class. The `as` cast throws if the tag
-        // finds a fragment of the other type or finds none.
+        // finds a fragment of the other type.
         val cardTypeBean = mCardFloorParams7DataBean.mCardParams7DataBean.cardTypeBean
                 ?: CardTypeBean("", "1", "0")
         if (cardTypeBean.isPkCard()) {

@@ -34,11 +34,11 @@ open class GeneralAppCallJsHelper<V : IGeneralCardView<*>>(
 ) : IGeneralAppCallJs {
 
     override fun clickMenuStickyPost(pid: String, isTop: Int) {
-        mIJsExecuter.execJs("setVideoSourceUrl", pid, isTop)
+        mIJsExecuter.execJs("clickMenuStickyPost", pid, isTop)
     }
 
     override fun clickMenuAddWater(pid: String, isSpam: Int) {
-        mIJsExecuter.execJs("setVideoSourceUrl", pid, isSpam)
+        mIJsExecuter.execJs("clickMenuAddWater", pid, isSpam)
     }
 
     /**

@@ -107,8 +107,9 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
     internal lateinit var lmv_loadMore: LoadMoreView
 
     /**
-     * Accessing this holder throws if isHideSuperFloatHolder() returns true. A subclass that hides
-     * it must keep every path from touching it.
+     * Accessing this holder throws if isHideSuperFloatHolder() returns true. initFloatHolderView,
+     * initViewListener and initFloatOperateHolderDayOrNight check that flag first; a subclass that
+     * hides it must keep its own paths from touching it.
      */
     internal val mCardFloatOperateHolder by lazy {
         if (isHideSuperFloatHolder())
@@ -357,9 +358,10 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
 
         initActionBarListener(mXsActionBarHolder)
 
-        mCardFloatOperateHolder.setOnStartRolling {
-            mCardPresenter.postStartRolling(it)
-        }
+        if (!isHideSuperFloatHolder())
+            mCardFloatOperateHolder.setOnStartRolling {
+                mCardPresenter.postStartRolling(it)
+            }
 
         registerSortReceiver()
     }
@@ -451,7 +453,8 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
     }
 
     open fun initFloatOperateHolderDayOrNight(isDay: Boolean) {
-        mCardFloatOperateHolder.initDayOrNight(isDay)
+        if (!isHideSuperFloatHolder())
+            mCardFloatOperateHolder.initDayOrNight(isDay)
     }
 
     override fun setStateLoading(isShowLoadView: Boolean) {

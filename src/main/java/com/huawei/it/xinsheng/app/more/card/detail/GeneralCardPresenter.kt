@@ -203,9 +203,9 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
 
     override fun isLastPageAndNormalComment(): Boolean {
         // Example: dataEndP 3 and dataAllP 3 count as the last page. The result is true only while
-        // isSpamFloorType is 1.
+        // isSpamFloorType is 0 (normal comments).
         return mCardParams7DataBean.dataEndP + 1 > mCardParams7DataBean.dataAllP
-            && mCardParams7DataBean.isSpamFloorType == 1
+            && mCardParams7DataBean.isSpamFloorType == 0
     }
 
     override fun havedLoadWaterData(): Boolean {
@@ -537,7 +537,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
             }
             "-2" -> mCardView.scrollToPid("-1")
             "-3" -> mCardView.scrollTo(0)
-            "-4" -> mCardView.scrollTo(0)
+            "-4" -> mCardView.scrollTo(Int.MAX_VALUE)
             else -> mCardView.scrollToPid(mCardParams7DataBean.skipLocation, mCardParams7DataBean.skipOffset)
         }
         // The jump target is used once, so later refreshes keep the user's position.
@@ -1309,17 +1309,18 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
                 super.onResponseClass(response)
                 if (response.optString("code").equals("0")) {
                     mCardView.toastMsg(response.optString("desc"))
-                    mCardParams7DataBean.spamCount--
                 } else {
                     mCardView.setSpamCallback(pid, response.optString("code"), "" + isSpam)
                     mCardView.toastMsg(ResourceUtil.getString(2047148178))// card_handle_success
-                    // Marking as spam raises spamCount. In normal mode on the last page, the
-                    // bottom entry for hidden comments is shown.
+                    // Marking as spam raises spamCount and unmarking lowers it. In normal mode on the
+                    // last page, the bottom entry for hidden comments is shown.
                     if (isSpam == 1) {
                         mCardParams7DataBean.spamCount++
                         if (mCardParams7DataBean.isSpamFloorType == 0 && mCardParams7DataBean.nowReqP == mCardParams7DataBean.dataAllP) {
                             mCardView.showLoadWaterBottom(1)
                         }
+                    } else {
+                        mCardParams7DataBean.spamCount--
                     }
                 }
             }

@@ -11,10 +11,10 @@ class QuoteMenuCallBack(private val listener: QuoteMenuListener) :
         // Each field prefers the JSON value. The icon always comes from the floor bean.
         if (data != null) {
             listener.presenter.clickMenuQuote(
-                maskId = data.optString("maskId")?: listener.topicDetailDataBean?.maskId?:"",
-                maskName = data.optString("maskName")?: listener.topicDetailDataBean?.maskName?:"",
-                maskTime = data.optString("time")?: listener.topicDetailDataBean?.cTime?:"",
-                maskTxt = data.optString("text")?: listener.topicDetailDataBean?.content?:"",
+                maskId = data.optString("maskId", null)?: listener.topicDetailDataBean?.maskId?:"",
+                maskName = data.optString("maskName", null)?: listener.topicDetailDataBean?.maskName?:"",
+                maskTime = data.optString("time", null)?: listener.topicDetailDataBean?.cTime?:"",
+                maskTxt = data.optString("text", null)?: listener.topicDetailDataBean?.content?:"",
                 maskIcon = listener.topicDetailDataBean?.follor?:""
             )
         } else {

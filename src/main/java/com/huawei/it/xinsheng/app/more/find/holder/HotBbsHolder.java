@@ -197,13 +197,14 @@ public class HotBbsHolder extends BoxBaseHolder implements Attach7ImgListHodler.
         }
 
         // Example: type "1" gives top 2, first block 11 and chunk 11. With count 50, circle = (50
-        // - 11) / 11 + 1 = 4, so index runs 0..3. Any other type gives 2, 15 and 15.
+        // - 11 + 10) / 11 + 1 = 5, so index runs 0..4 and the last chunk holds the rest. Any other
+        // type gives 2, 15 and 15.
         int offset_top_num = type.equals("1")? 2 : 2;
         int offset_num = type.equals("1") ? 9 : 13;
         offset_num = offset_num + offset_top_num;
         int circle_num = type.equals("1") ? 11 : 15;
         int size = result.size();
-        int circle = Math.max(0, count - offset_num) / circle_num + 1;
+        int circle = (Math.max(0, count - offset_num) + circle_num - 1) / circle_num + 1;
         int indexTmp = index;
         if (changeIndex) {
             index++;
@@ -238,7 +239,7 @@ public class HotBbsHolder extends BoxBaseHolder implements Attach7ImgListHodler.
                 List<AdvForumResultWapper> videoItemBeans = result.subList(fromIndex, toIndex);
                 List<ListHolder.IListHolderable> objects = HolderUtils.converListData(createTargetData(videoItemBeans));
                 targetDataList.addAll(objects);
-                recyclerViewHolder.getAdapter().notifyItemRangeInserted(fromIndex, toIndex - 1);
+                recyclerViewHolder.getAdapter().notifyItemRangeInserted(fromIndex, toIndex - fromIndex);
             }
 
         } else {
@@ -257,8 +258,8 @@ public class HotBbsHolder extends BoxBaseHolder implements Attach7ImgListHodler.
             List<ListHolder.IListHolderable> objects = HolderUtils.converListData(createTargetData(result.subList(0, toIndex)));
             targetDataList.addAll(objects);
             recyclerViewHolder.getAdapter().notifyDataSetChanged();
-            // The read-more bar disappears once every item from the server total is loaded.
-            if(size >= count){
+            // The read-more bar disappears once every item from the server total is shown.
+            if(toIndex >= count){
                 readMoreHolder.getRootView().setVisibility(View.GONE);
             }
         }

@@ -109,8 +109,8 @@ public class HotVideoHolder extends BoxBaseHolder {
 
                                 } else {
                                     xShowView.setStateSuccess();//有数据
-                                    changData(false);
                                     showReadMoreHolder();
+                                    changData(false);
                                 }
                             }
                         }

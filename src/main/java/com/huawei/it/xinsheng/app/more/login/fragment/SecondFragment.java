@@ -98,7 +98,7 @@ public class SecondFragment extends AppBaseFragment implements View.OnClickListe
                 if (beanWapper.result.size() > 0) {
                     photoData = beanWapper;
                     photoData.result.get(0).setCheck(true);
-                    if (photoData.result.size() > 1) {
+                    if (photoData.result.size() > 0) {
                         ImageEngine.get().displayImage(context, head, photoData.result.get(0).getUrl());
                     }
                 }
@@ -243,6 +243,7 @@ public class SecondFragment extends AppBaseFragment implements View.OnClickListe
     private void upDataNickAndFace() {
         // Runs after the mask is added. The mask list request always goes first, and the face
         // upload is added only when a photo file was picked.
+        protList.clear();
         protList.add(reqMyNickList());//添加昵称
         if (mCurrentPhotoFile != null) {
             protList.add(reqAddFace()); //修改头像

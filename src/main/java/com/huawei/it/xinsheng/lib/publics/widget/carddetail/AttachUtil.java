@@ -17,6 +17,7 @@ import com.huawei.it.xinsheng.lib.publics.publics.manager.download.XsDownloader;
 import com.huawei.it.xinsheng.lib.publics.publics.manager.olddb.TAttachAdapter;
 
 import java.io.File;
+import java.util.Date;
 import java.util.Locale;
 
 import z.td.component.manager.toast.ToastEngine;
@@ -81,7 +82,7 @@ public final class AttachUtil {
                 result.setPath(file.getPath());
                 result.setNickID(NickInfo.getMaskId());
                 result.setUid(String.valueOf(UserInfo.getUserId()));
-                result.setcTime(TimeFormat.yyyy_MM_dd_HH_mm_ss.toString());
+                result.setcTime(TimeFormat.yyyy_MM_dd_HH_mm_ss.toString(new Date()));
                 result.setState(1);
                 TAttachAdapter.deleteByDownloadUrl(attach.fileUrl(), NickInfo.getMaskId(), String.valueOf(UserInfo.getUserId()));
                 TAttachAdapter.insert(result);

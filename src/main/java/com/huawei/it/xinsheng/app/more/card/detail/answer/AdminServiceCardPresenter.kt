@@ -36,7 +36,7 @@ open class AdminServiceCardPresenter(mContext: Context, val mRequester: IAdminSe
 
     /**
      * Unlike top and end, this does not override onRequestAfter. The progress dialog is closed
-     * only on a successful response, not on error.
+     * on a successful response and on error.
      */
     override fun doRePost(tid: String) {
         mRequester.requestRePostCard(tid, object : ZBaseCallImpl<JSONObject>() {
@@ -57,6 +57,7 @@ open class AdminServiceCardPresenter(mContext: Context, val mRequester: IAdminSe
 
             override fun onErrorResponse(code: Int, msg: String) {
                 super.onErrorResponse(code, msg)
+                mCardView.closeProgressDialog()
                 mCardView.toastMsg(msg)
             }
         })
