@@ -373,7 +373,8 @@ class FindFragment : AppBaseFragment(), AdapterView.OnItemClickListener, Attach7
 
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         // Only entries holding an AdvForumResultWapper open something. Line and title entries fail
-        // the safe cast and the click does nothing.
+        // the safe cast and the click does nothing. The list holder takes its header views off the
+        // position before it calls here, so position indexes targetList.
         val data = targetList[position].holderData as? AdvForumResultWapper
         data?.open(mContext)
     }
