@@ -55,8 +55,7 @@ open class CardDetailH5Activity : AppBaseActivity() {
     private lateinit var mCardParams7DataBean: CardParams7DataBean
 
     protected override fun getContentLayoutView(): View {
-        val mainView = mZShowView.rootView
-        return mainView
+        return mZShowView.rootView
     }
 
     internal val mZShowView: ZShowView by lazy {
@@ -78,11 +77,10 @@ open class CardDetailH5Activity : AppBaseActivity() {
         // Automatic tracking is turned off for this screen. The view is tracked once the card type
         // name is known.
         SensorsDataAPI.sharedInstance().ignoreAutoTrackActivity(CardDetailH5Activity::class.java)
-        val cardParams7DataBean = CardParams7DataBean()
 
         // Saved state wins over the intent when present. Otherwise the intent must carry extras,
         // or this throws.
-        mCardParams7DataBean = cardParams7DataBean.valueOf(savedInstanceState ?: intent.extras!!)
+        mCardParams7DataBean = CardParams7DataBean().valueOf(savedInstanceState ?: intent.extras!!)
 
         // The floor detail subclass takes its gid from the last normal detail page and writes it
         // back into the intent, so the fragment arguments injected later carry the same gid.

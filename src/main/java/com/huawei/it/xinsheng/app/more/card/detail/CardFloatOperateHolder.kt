@@ -17,7 +17,7 @@ class CardFloatOperateHolder constructor(context: Context?)  : BoxBaseHolder(con
 
     private lateinit var iv_scroll_reverse: ImageView
 
-    private lateinit var mOnStartRolling:  (boolean: Boolean) -> Unit
+    private lateinit var mOnStartRolling:  (isTop: Boolean) -> Unit
     private var togleDirAnimFinish =true
     override fun initView(): View {
         val holder = inflate(R.layout.holder_floatoperate_general)
@@ -70,7 +70,7 @@ class CardFloatOperateHolder constructor(context: Context?)  : BoxBaseHolder(con
         tv_operate_1.visibility = View.GONE
     }
 
-    fun setOnStartRolling(onStartRolling: (boolean: Boolean) -> Unit) {
+    fun setOnStartRolling(onStartRolling: (isTop: Boolean) -> Unit) {
         mOnStartRolling = onStartRolling
     }
 

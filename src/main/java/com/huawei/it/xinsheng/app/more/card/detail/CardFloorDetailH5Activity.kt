@@ -66,8 +66,7 @@ class CardFloorDetailH5Activity : CardDetailH5Activity() {
                         val proxyView: IFloorContract.IFloorView
                         val proxyPresenter: IFloorContract.IFloorPresenter
                         val proxyGeneralRequester: IGeneralCardContract.IGeneralCardRequester
-                        val fragmentOid = supportFragmentManager
-                        val transaction = fragmentOid.beginTransaction()
+                        val transaction = supportFragmentManager.beginTransaction()
                         val fragment: GeneralCardDetailH5Fragment<*>
                         if (response.isPkCard()) {
                             fragment = PkFloorDetailH5Fragment()

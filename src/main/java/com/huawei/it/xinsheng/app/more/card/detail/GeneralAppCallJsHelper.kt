@@ -69,9 +69,6 @@ open class GeneralAppCallJsHelper<V : IGeneralCardView<*>>(
         complete: Runnable? = null
     ) {
 
-        // The patrol-mode flag is read once here and sent to the page as patrolModel.
-        val linearMode = cardParams7DataBean.isPatrolModel
-
         // isClear is true only when isInsertTop is null, and isInsertTop is then sent as false. The
         // page can tell "return to page, centered" from "place at bottom" only by isClear, so both
         // fields must change together.
@@ -94,7 +91,7 @@ open class GeneralAppCallJsHelper<V : IGeneralCardView<*>>(
             allowLoadImage = SettingInfo.isShowPicture(),
             isShowRepeat = cardParams7DataBean.onlyViewHasMoreMaskId(),
             showComment = ConfigInfoManager.isAdmin(cardParams7DataBean.tid),
-            isPatrolModel = linearMode,
+            isPatrolModel = cardParams7DataBean.isPatrolModel,
             showInvitePrompt = !Feature.INVITE_FRIEND.getDisplayed(UserInfo.getUserId().toString() + UserInfo.getUserName()),
             hideReport = cardParams7DataBean.cardData.getTopicDetailDataBean()?.uid == UserInfo.getUserId()
         )

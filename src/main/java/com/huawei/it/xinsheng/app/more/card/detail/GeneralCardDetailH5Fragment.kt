@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.http.SslError
 import android.os.Bundle
 import android.support.annotation.StringRes
@@ -182,7 +183,7 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
     override fun onAttach(context: Context?) {
         super.onAttach(context)
         zShowViewWapper.setIzShowable((context as CardDetailH5Activity).mZShowView)
-        zShowViewWapper.replaceContext(context as CardDetailH5Activity)
+        zShowViewWapper.replaceContext(context)
     }
 
     override fun getContentView(): View {
@@ -715,7 +716,7 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
     }
 
     override fun openAudioPlayView(xsAudioPlayerBean: XsAudioPlayerBean) {
-        XsAudioPlayerHolder.showPlayerView(context, xsAudioPlayerBean, xsAudioPlayerBean as IAttachFileAble)
+        XsAudioPlayerHolder.showPlayerView(context, xsAudioPlayerBean, xsAudioPlayerBean)
     }
 
     override fun showShareDialog(
@@ -886,11 +887,11 @@ abstract class GeneralCardDetailH5Fragment<P : IGeneralCardContract.IGeneralCard
         // height is 0. Leaving fullscreen restores the 30 scaled px header.
         lmv_loadMore.setIRefreshStatusViewHeight(if (!fullscreen) getWebViewRealSize(30) else 0)
         if (fullscreen)
-            // Fullscreen passes 2 to setOrientation. Leaving it passes 7, except on pads, where
-            // the orientation is left unchanged.
-            ScreenManager.setOrientation(mContext, 2)
+            // Fullscreen follows the user's rotation. Leaving it turns back to portrait, except on
+            // pads, where the orientation is left unchanged.
+            ScreenManager.setOrientation(mContext, ActivityInfo.SCREEN_ORIENTATION_USER)
         else if (!ScreenManager.isPad(mContext))
-            ScreenManager.setOrientation(mContext, 7)
+            ScreenManager.setOrientation(mContext, ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
     }
 
     override fun changeDayOrNight(isDay: Boolean) {

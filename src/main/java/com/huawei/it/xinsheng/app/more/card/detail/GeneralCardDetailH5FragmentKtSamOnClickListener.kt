@@ -6,7 +6,7 @@ import android.view.View
  * Wraps a Kotlin lambda as View.OnClickListener. The lambda's return value is discarded.
  */
 internal class GeneralCardDetailH5FragmentKtSamOnClickListener(private val function: (View?) -> Any) : View.OnClickListener {
-    override fun onClick(p0: View?) {
-        function.invoke(p0)
+    override fun onClick(v: View?) {
+        function.invoke(v)
     }
 }

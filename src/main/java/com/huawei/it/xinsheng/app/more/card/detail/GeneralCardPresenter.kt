@@ -1781,7 +1781,6 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
     override fun postInsertHistoryData(savePosition: Boolean) {
         mCardView.getBrowseInfo(object : IGeneralCardContract.ICallBack<JSONObject?> {
             override fun callBack(data: JSONObject?) {
-                val it = mCardParams7DataBean
                 // cardData 尚未初始化时访问会抛出异常
                 val isReady = try {
                     mCardParams7DataBean.cardData
@@ -1790,7 +1789,7 @@ open class GeneralCardPresenter<P : IGeneralCardContract.IGeneralCardPresenter>
                     false
                 }
                 if (isReady) {
-                    insertHistoryData(savePosition, data, it.cardData)
+                    insertHistoryData(savePosition, data, mCardParams7DataBean.cardData)
                 }
             }
         })

@@ -103,7 +103,7 @@ open class GeneralCardRequester(val mContext: Context, val mCardParams7DataBean:
                 "maskId",
                 maskId,  //是否查询已删除的评论和已删除的二级评论
                 "isSpam",
-                mCardParams7DataBean.isSpamFloorType.toString() + ""))
+                mCardParams7DataBean.isSpamFloorType.toString()))
         // Pages are counted from 1, and the server reads the page size from "rowCount".
         val gateway = ProtocolEngine.get().getUnionPageNetProtocol<String>(mContext)
                 .setReqUrl(url).setListener(call)
@@ -297,7 +297,7 @@ open class GeneralCardRequester(val mContext: Context, val mCardParams7DataBean:
                 "pid",
                 mCardParams7DataBean.pid,
                 "isTop",
-                mCardParams7DataBean.isTop.toString() + ""
+                mCardParams7DataBean.isTop.toString()
         ))
         getRequest<JSONObject>(url, call).loadData()
     }
@@ -309,7 +309,7 @@ open class GeneralCardRequester(val mContext: Context, val mCardParams7DataBean:
                 "pid",
                 mCardParams7DataBean.pid,
                 "isSpam",
-                mCardParams7DataBean.isSpam.toString() + ""
+                mCardParams7DataBean.isSpam.toString()
         ))
         getRequest<JSONObject>(url, call).loadData()
     }
@@ -356,16 +356,15 @@ open class GeneralCardRequester(val mContext: Context, val mCardParams7DataBean:
     protected fun <T> doRequest(url: String, call: IBaseCall<T>): IProtBaseAble<T> {
         val gateway = getRequest(url, call)
         gateway.loadData()
-        return gateway as IProtBaseAble<T>
+        return gateway
     }
 
     /**
      * Nothing is sent until loadData is called. This leaves room for setReqPostParams first.
      */
     protected fun <T> getRequest(url: String, call: IBaseCall<T>): IProtNetAble<T> {
-        val gateway = ProtocolEngine.get().getNetProtocol<T>(mContext)
+        return ProtocolEngine.get().getNetProtocol<T>(mContext)
                 .setReqUrl(url).setListener(call)
-        return gateway
     }
 
     /**
