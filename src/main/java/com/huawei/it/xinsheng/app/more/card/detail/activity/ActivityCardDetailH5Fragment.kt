@@ -7,7 +7,6 @@ import com.huawei.it.xinsheng.app.more.R
 import com.huawei.it.xinsheng.app.more.card.detail.GeneralCardDetailH5Fragment
 import com.huawei.it.xinsheng.app.more.card.detail.activitydelegate.ActivityDelegateDetailCardView
 import com.huawei.it.xinsheng.lib.publics.publics.xsutils.ActivitySkipUtils
-import com.huawei.it.xinsheng.lib.publics.widget.web.IJsExecuter
 import z.td.component.holder.base.BaseHolder
 import z.td.component.holder.listener.IHolderViewHandler
 
@@ -18,12 +17,11 @@ open class ActivityCardDetailH5Fragment :
     lateinit var mDelegateCardView: ActivityDelegateDetailCardView
     /**
      * Built lazily, on first use, because it reads mDelegateCardView, which is lateinit. Reading
-     * either helper before that field is set throws. mTxWebViewHolder must also implement
-     * IJsExecuter, or the cast fails.
+     * either helper before that field is set throws.
      */
     override val mGeneralAppCallJsHelper: IActivityCardContract.IActivityAppCallJs by lazy {
         ActivityAppCallJsHelper(
-            mTxWebViewHolder as IJsExecuter,
+            mTxWebViewHolder,
             this, mDelegateCardView.mGeneralAppCallJsHelper
         )
     }

@@ -19,7 +19,6 @@ import com.huawei.it.xinsheng.lib.publics.publics.manager.share.interfacez.Share
 import com.huawei.it.xinsheng.lib.publics.widget.carddetail.IAttachFileAble
 import com.huawei.it.xinsheng.lib.publics.widget.carddetail.interfaces.ICardMenuItem
 import com.huawei.it.xinsheng.lib.publics.widget.carddetail.widget.bean.XsAudioPlayerBean
-import com.huawei.it.xinsheng.lib.publics.widget.web.IJsExecuter
 
 import org.json.JSONObject
 
@@ -33,12 +32,11 @@ open class ActivityDelegateDetailCardView(val targetFragment: GeneralCardDetailH
         IGeneralCardContract.IGeneralCardViewX {
 
     /**
-     * Built on first access, not at construction. The cast of the fragment's web view holder to
-     * IJsExecuter runs at that point, so the holder must already be set and must implement
-     * IJsExecuter, or the access throws ClassCastException.
+     * Built on first access, not at construction. The fragment's web view holder is read at that
+     * point, so it must already be set.
      */
     val mGeneralAppCallJsHelper: IActivityDelegateContract.IActivityDelegateAppCallJs by lazy {
-        ActivityDelegateAppCallJsHelper(targetFragment.mTxWebViewHolder as IJsExecuter, this)
+        ActivityDelegateAppCallJsHelper(targetFragment.mTxWebViewHolder, this)
     }
     /**
      * Captures mCardPresenter on first access. Reading this before the presenter is assigned

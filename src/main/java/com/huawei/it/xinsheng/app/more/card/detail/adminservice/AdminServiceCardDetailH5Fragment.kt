@@ -8,7 +8,6 @@ import com.huawei.it.xinsheng.app.more.card.detail.answer.IAdminServiceCardContr
 import com.huawei.it.xinsheng.app.more.card.detail.answer.IAdminServiceCardContract.IAdminServiceCardView
 import com.huawei.it.xinsheng.app.more.card.detail.answer.IAdminServiceCardContract.IAdminServiceJsCallApp
 import com.huawei.it.xinsheng.app.more.card.detail.normal.AdminServiceJsCallAppHelper
-import com.huawei.it.xinsheng.lib.publics.widget.web.IJsExecuter
 
 import z.td.component.utils.ResourceUtil
 
@@ -19,11 +18,10 @@ open class AdminServiceCardDetailH5Fragment : GeneralCardDetailH5Fragment<IAdmin
     IAdminServiceCardView {
 
     /**
-     * Built on first access rather than at construction, so mTxWebViewHolder must already be an
-     * IJsExecuter by then or the cast throws ClassCastException.
+     * Built on first access rather than at construction.
      */
     override val mGeneralAppCallJsHelper: IAdminServiceAppCallJs by lazy {
-        AdminServiceAppCallJsHelper(mTxWebViewHolder as IJsExecuter, this)
+        AdminServiceAppCallJsHelper(mTxWebViewHolder, this)
     }
 
     /**

@@ -5,7 +5,6 @@ import com.huawei.it.xinsheng.app.more.card.detail.answer.IAnswerCardContract.IA
 import com.huawei.it.xinsheng.app.more.card.detail.answer.IAnswerCardContract.IAnswerCardPresenter
 import com.huawei.it.xinsheng.app.more.card.detail.answer.IAnswerCardContract.IAnswerCardView
 import com.huawei.it.xinsheng.app.more.card.detail.answer.IAnswerCardContract.IAnswerJsCallApp
-import com.huawei.it.xinsheng.lib.publics.widget.web.IJsExecuter
 
 /**
  * @ Description：问答卡片fragment
@@ -13,11 +12,10 @@ import com.huawei.it.xinsheng.lib.publics.widget.web.IJsExecuter
 open class AnswerCardDetailH5Fragment : GeneralCardDetailH5Fragment<IAnswerCardPresenter>(), IAnswerCardView {
 
     /**
-     * Deferred to first access like the admin-service fragment, so mTxWebViewHolder must be an
-     * IJsExecuter by then.
+     * Deferred to first access like the admin-service fragment.
      */
     override val mGeneralAppCallJsHelper: IAnswerAppCallJs by lazy {
-        AnswerAppCallJsHelper(mTxWebViewHolder as IJsExecuter, this)
+        AnswerAppCallJsHelper(mTxWebViewHolder, this)
     }
 
     /**

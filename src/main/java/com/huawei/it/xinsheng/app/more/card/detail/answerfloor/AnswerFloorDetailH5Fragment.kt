@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import com.huawei.it.xinsheng.app.more.R
 import com.huawei.it.xinsheng.app.more.card.detail.answer.AnswerCardDetailH5Fragment
 import com.huawei.it.xinsheng.app.more.card.detail.floor.FloorDetailCardView
-import com.huawei.it.xinsheng.lib.publics.widget.web.IJsExecuter
 import z.td.component.holder.base.BaseHolder
 import z.td.component.holder.listener.IHolderViewHandler
 
@@ -29,7 +28,7 @@ class AnswerFloorDetailH5Fragment : AnswerCardDetailH5Fragment(), IAnswerFloorCo
     // 组合CardVew，通过lazy 委托实现IGeneralAppCallJs ，由本Helper提供用于控制App调用H5的功能
     override val mGeneralAppCallJsHelper: IAnswerFloorContract.IAnswerFloorAppCallJs by lazy {
         AnswerFloorAppCallJsHelper(
-            mTxWebViewHolder as IJsExecuter, this, mDelegateCardView.mGeneralAppCallJsHelper
+            mTxWebViewHolder, this, mDelegateCardView.mGeneralAppCallJsHelper
         )
     }
 

@@ -14,9 +14,7 @@ import com.huawei.it.xinsheng.app.more.card.detail.idea.IIdeaCardContract.IIdeaJ
 import com.huawei.it.xinsheng.app.more.card.detail.idea.widget.IdeaCardBottomBarHolder
 import com.huawei.it.xinsheng.lib.publics.publics.xsutils.ActivitySkipUtils
 import com.huawei.it.xinsheng.lib.publics.publics.xsutils.ActivitySkipUtilsKtx
-import com.huawei.it.xinsheng.lib.publics.widget.web.IJsExecuter
 
-import java.io.Serializable
 
 import z.td.component.holder.base.BaseHolder
 import z.td.component.holder.listener.IHolderViewHandler
@@ -28,9 +26,7 @@ import z.td.component.holder.listener.IHolderViewHandler
 open class IdeaCardDetailH5Fragment : GeneralCardDetailH5Fragment<IIdeaCardPresenter>(),
     IIdeaCardView {
     override val mGeneralAppCallJsHelper: IIdeaAppCallJs by lazy {
-        // Lazy, so mTxWebViewHolder must be set and must implement IJsExecuter before the first
-        // call; otherwise the cast throws.
-        IdeaAppCallJsHelper(mTxWebViewHolder as IJsExecuter, this)
+        IdeaAppCallJsHelper(mTxWebViewHolder, this)
     }
     override val mGeneralJsCallAppHelper: IIdeaJsCallApp by lazy { IdeaJsCallAppHelper(mCardPresenter, this) }
 
@@ -143,9 +139,8 @@ open class IdeaCardDetailH5Fragment : GeneralCardDetailH5Fragment<IIdeaCardPrese
                 override fun handleIntent(intent: Intent) {
                     intent.run {
                         putExtra("key_str_idea_isWorks", true)
-                        // A null bean is passed on as a null extra. A non-null bean that is not
-                        // Serializable makes this cast throw.
-                        putExtra("key_str_idea_data", cardDetailDataBean as Serializable?)
+                        // A null bean is passed on as a null extra.
+                        putExtra("key_str_idea_data", cardDetailDataBean)
                     }
                 }
             })

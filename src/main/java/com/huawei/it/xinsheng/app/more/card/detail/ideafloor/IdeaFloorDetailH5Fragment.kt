@@ -6,7 +6,6 @@ import com.huawei.it.xinsheng.app.more.R
 import com.huawei.it.xinsheng.app.more.card.data.CardDetailDataBean
 import com.huawei.it.xinsheng.app.more.card.detail.floor.FloorDetailCardView
 import com.huawei.it.xinsheng.app.more.card.detail.idea.IdeaCardDetailH5Fragment
-import com.huawei.it.xinsheng.lib.publics.widget.web.IJsExecuter
 
 import z.td.component.holder.listener.IHolderViewHandler
 
@@ -59,10 +58,10 @@ open class IdeaFloorDetailH5Fragment : IdeaCardDetailH5Fragment(), IIdeaFloorCon
     }
 
     /**
-     * Built on first access. The casts throw if the holder or presenter has another type.
+     * Built on first access.
      */
     override val mGeneralAppCallJsHelper: IIdeaFloorContract.IIdeaFloorAppCallJs by lazy {
-        IdeaFloorAppCallJsHelper(mTxWebViewHolder as IJsExecuter, this, mDelegateCardView.mGeneralAppCallJsHelper)
+        IdeaFloorAppCallJsHelper(mTxWebViewHolder, this, mDelegateCardView.mGeneralAppCallJsHelper)
     }
 
     override val mGeneralJsCallAppHelper: IIdeaFloorContract.IIdeaFloorJsCallApp by lazy {

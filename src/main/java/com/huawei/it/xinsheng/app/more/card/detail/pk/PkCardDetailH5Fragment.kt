@@ -11,7 +11,6 @@ import com.huawei.it.xinsheng.app.more.card.data.CardDetailDataBean
 import com.huawei.it.xinsheng.app.more.card.detail.GeneralCardDetailH5Fragment
 import com.huawei.it.xinsheng.app.more.card.detail.pk.widget.PkCardBottomBarHolder
 import com.huawei.it.xinsheng.lib.publics.publics.xsutils.ActivitySkipUtils
-import com.huawei.it.xinsheng.lib.publics.widget.web.IJsExecuter
 
 import z.td.component.constant.Broadcast
 import z.td.component.holder.base.BaseHolder
@@ -27,12 +26,8 @@ open class PkCardDetailH5Fragment : GeneralCardDetailH5Fragment<IPkCardContract.
         internal val REPLY_REQUEST_CODE_PK = 201
     }
 
-    /**
-     * The cast happens on first use of the helper, so mTxWebViewHolder must already implement
-     * IJsExecuter by then.
-     */
     override val mGeneralAppCallJsHelper: IPkCardContract.IPkAppCallJs by lazy {
-        PkAppCallJsHelper(mTxWebViewHolder as IJsExecuter, this@PkCardDetailH5Fragment)
+        PkAppCallJsHelper(mTxWebViewHolder, this@PkCardDetailH5Fragment)
     }
 
     override val mGeneralJsCallAppHelper: IPkCardContract.IPkJsCallApp by lazy {

@@ -7,18 +7,13 @@ import com.huawei.it.xinsheng.app.more.R
 import com.huawei.it.xinsheng.app.more.card.data.CardDetailDataBean
 import com.huawei.it.xinsheng.app.more.card.detail.GeneralCardDetailH5Fragment
 import com.huawei.it.xinsheng.app.more.card.detail.vote.widget.VoteCardBottomBarHolder
-import com.huawei.it.xinsheng.lib.publics.widget.web.IJsExecuter
 
 /**
  * 投票的卡片
  */
 open class VoteCardDetailH5Fragment : GeneralCardDetailH5Fragment<IVoteCardContract.IVoteCardPresenter>(), IVoteCardContract.IVoteCardView{
-    /**
-     * The web view holder must implement IJsExecuter, or the first use of this helper throws
-     * ClassCastException.
-     */
     override val mGeneralAppCallJsHelper: IVoteCardContract.IVoteAppCallJs by lazy {
-        VoteAppCallJsHelper(mTxWebViewHolder as IJsExecuter, this)
+        VoteAppCallJsHelper(mTxWebViewHolder, this)
     }
     override val mGeneralJsCallAppHelper: IVoteCardContract.IVoteJsCallApp by lazy {
         VoteJsCallAppHelper(mCardPresenter, this)
