@@ -59,8 +59,8 @@ open class CardFloorParams7DataBean : BaseBean(), Cloneable {
         cid = StringUtil.getArgumentValues(bundle, "cid", "")
         mCardParams7DataBean.valueOf(bundle, handleIDataStateAble)
         if (handleIDataStateAble) {
-            for (mIDataStateAble1 in mIDataStateAble) {
-                mIDataStateAble1.valueOf(bundle)
+            for (dataStateAble in mIDataStateAble) {
+                dataStateAble.valueOf(bundle)
             }
         }
         return this
@@ -81,8 +81,8 @@ open class CardFloorParams7DataBean : BaseBean(), Cloneable {
             outState.putString("pid", pid)
             outState.putString("cid", cid)
             if (handleIDataStateAble) {
-                for (mIDataStateAble1 in mIDataStateAble) {
-                    mIDataStateAble1.put2Bundle(outState)
+                for (dataStateAble in mIDataStateAble) {
+                    dataStateAble.put2Bundle(outState)
                 }
             }
         }

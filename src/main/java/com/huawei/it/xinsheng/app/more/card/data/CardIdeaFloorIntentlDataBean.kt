@@ -4,8 +4,6 @@ import android.os.Bundle
 
 import com.huawei.it.xinsheng.app.more.card.widget.IDataStateAble
 
-import java.io.Serializable
-
 import z.td.component.bean.base.BaseBean
 import z.td.component.utils.StringUtil
 
@@ -26,8 +24,6 @@ open class CardIdeaFloorIntentlDataBean: BaseBean() , IDataStateAble {
 
     override fun put2Bundle(outState: Bundle) {
         outState.putBoolean("key_str_idea_isWorks",isIdeaWorks)
-        // A null bean passes through the cast. A non-null bean that is not Serializable at runtime
-        // throws ClassCastException.
-        outState.putSerializable("key_str_idea_data",mCardDetailDataBean as Serializable?)
+        outState.putSerializable("key_str_idea_data",mCardDetailDataBean)
     }
 }

@@ -16,7 +16,7 @@ class ActivityDelegateAppCallJsHelper(
      * changeActivityPeopleCount function.
      */
     override fun changeActivityPeopleCount(num: String) {
-        mIJsExecuter.execJs("changeActivityPeopleCount", *arrayOf<Any>(num))
+        mIJsExecuter.execJs("changeActivityPeopleCount", num)
     }
 
 }

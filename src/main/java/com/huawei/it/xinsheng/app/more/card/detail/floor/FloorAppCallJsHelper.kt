@@ -17,7 +17,7 @@ class FloorAppCallJsHelper(
     IFloorContract.IFloorAppCallJs {
 
     override fun appendFloor(data: String) {
-        mIJsExecuter.execJs("appendFloor", *arrayOf(ParamsPkg(data = data)))
+        mIJsExecuter.execJs("appendFloor", ParamsPkg(data = data))
     }
 
     /**
@@ -26,7 +26,7 @@ class FloorAppCallJsHelper(
      */
     override fun praiseSuccess(pid: String, isHost: Boolean, hasLike: Boolean) {
         // 返回结果不做处理
-        mIJsExecuter.execJs(ValueCallback<String> { }, "praiseSuccess", *arrayOf(ParamsPkg(data = !hasLike)))
+        mIJsExecuter.execJs(ValueCallback<String> { }, "praiseSuccess", ParamsPkg(data = !hasLike))
     }
 
     /**
@@ -34,6 +34,6 @@ class FloorAppCallJsHelper(
      * ParamsPkg.
      */
     override fun deleteSubFloor(pid: String, cid: String) {
-        mIJsExecuter.execJs("deleteFloor", *arrayOf(cid))
+        mIJsExecuter.execJs("deleteFloor", cid)
     }
 }

@@ -309,7 +309,7 @@ class FloorDetailCardView(val targetFragment: GeneralCardDetailH5Fragment<*>) : 
         targetFragment.refreshLastPage(cardParams7DataBean)
     }
 
-    override fun scrollTo(@IntRange(from = 0, to = Long.MAX_VALUE) position: Int) {
+    override fun scrollTo(@IntRange(from = 0) position: Int) {
         targetFragment.scrollTo(position)
     }
 
@@ -441,7 +441,7 @@ class FloorDetailCardView(val targetFragment: GeneralCardDetailH5Fragment<*>) : 
         targetFragment.showShareDialog(tid, title, summary, imageUrl, shareUrl, shareType)
     }
 
-    override fun showSureDialog(message: String, drawableId: Int, runnable: java.lang.Runnable) {
+    override fun showSureDialog(message: String, drawableId: Int, runnable: Runnable) {
         targetFragment.showSureDialog(message, drawableId, runnable)
     }
 

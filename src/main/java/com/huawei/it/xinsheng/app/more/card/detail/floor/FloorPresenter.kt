@@ -32,13 +32,13 @@ open class FloorPresenter(mContext: Context,
         cardDetailDataBean: CardDetailDataBean
     ) {
         // The incoming title is ignored; the header always shows the comment string.
-        val title1 = ResourceUtil.getString(R.string.post_comment_str)
-        super.postSuccessInitData2BindViewData(title1, cardDetailDataBean)
+        val commentTitle = ResourceUtil.getString(R.string.post_comment_str)
+        super.postSuccessInitData2BindViewData(commentTitle, cardDetailDataBean)
     }
 
     override fun handleReqPageState(cardDetailDataBean: CardDetailDataBean) = mCardFloorParams7DataBean.mCardParams7DataBean.run {
-        val dataStartP2 = this.dataStartP
-        val dataEndP2 = this.dataEndP
+        val oldDataStartP = this.dataStartP
+        val oldDataEndP = this.dataEndP
         // Throws if result is null, empty or its first item is null, so a response must carry at
         // least one floor.
         val floorDetailData = cardDetailDataBean.result?.get(0)!!
@@ -51,10 +51,10 @@ open class FloorPresenter(mContext: Context,
         this.dataAllP = totalPage
         // -1 means no page is loaded yet. Otherwise the loaded range only widens, e.g. range 3..4
         // with currentPage 2 becomes 2..4.
-        if (dataStartP2 == -1 || currentPage < dataStartP2) {
+        if (oldDataStartP == -1 || currentPage < oldDataStartP) {
             this.dataStartP = currentPage
         }
-        if (dataEndP2 == -1 || currentPage > dataEndP2) {
+        if (oldDataEndP == -1 || currentPage > oldDataEndP) {
             this.dataEndP = currentPage
         }
         //暂存

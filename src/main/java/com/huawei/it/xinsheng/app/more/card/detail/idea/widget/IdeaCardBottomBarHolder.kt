@@ -36,9 +36,9 @@ class IdeaCardBottomBarHolder : BoxBaseHolder {
         // 加载根Layout
         val holder_bottombar_idea = inflateByLayoutId(R.layout.holder_bottombar_idea)
         // 添加大卡片底部
-        cardBottomBarHolder.addSelf2View(holder_bottombar_idea.findViewById<View>(R.id.fl_card_bottom_bar) as FrameLayout)
+        cardBottomBarHolder.addSelf2View(holder_bottombar_idea.findViewById<FrameLayout>(R.id.fl_card_bottom_bar))
         // 点评按钮
-        bt_idea = holder_bottombar_idea.findViewById<View>(R.id.bt_idea) as Button
+        bt_idea = holder_bottombar_idea.findViewById<Button>(R.id.bt_idea)
 
         return holder_bottombar_idea
     }
