@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -171,7 +172,7 @@ public class CardDetailTest {
 
     @Test
     public void adminClosesTheTopicModeratesFloorsAndDeletesThePost() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putBoolean("openAdminSwitch", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("openAdminSwitch", true).commit();
         CardScreen card = open("tid", "1001");
         card.menu("Close topic");
         ServerRule.idleUntil(() -> card.script("appLoadHtmlData(").contains("\"islock\":\"1\""));
@@ -195,7 +196,7 @@ public class CardDetailTest {
 
     @Test
     public void waterOnTheLastPageGoesToItsBottom() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putBoolean("openAdminSwitch", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("openAdminSwitch", true).commit();
         CardScreen card = open("tid", "1002");
         assertEquals("setSpamCallback(\"32002\",\"1\",1)", card.next("setSpamCallback(", () -> card.post("{operate:106,pid:'32002',isSpam:1}")));
     }
@@ -235,7 +236,7 @@ public class CardDetailTest {
 
     @Test
     public void waterThatTheServerDoesNotApplyShowsItsReason() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putBoolean("openAdminSwitch", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("openAdminSwitch", true).commit();
         CardScreen card = open("tid", "1001");
         card.post("{operate:106,pid:'39999',isSpam:1}");
         ServerRule.idleUntil(() -> "no floor 39999".equals(ShadowToast.getTextOfLatestToast()));

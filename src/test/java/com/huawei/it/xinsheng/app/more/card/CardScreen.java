@@ -2,7 +2,6 @@ package com.huawei.it.xinsheng.app.more.card;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -177,6 +176,6 @@ final class CardScreen {
 
     /** The Activity the screen started last. */
     Intent started() {
-        return shadowOf((Activity) activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

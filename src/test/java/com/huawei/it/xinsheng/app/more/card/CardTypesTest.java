@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
@@ -146,7 +147,7 @@ public class CardTypesTest {
 
     @Test
     public void theJobCardOffersEndPostUntilItIsEnded() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putBoolean("openAdminSwitch", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("openAdminSwitch", true).commit();
         CardScreen card = new CardScreen(CardDetailH5Activity.class, "tid", "1006");
         card.menu("End job post");
         ServerRule.idleUntil(() -> "The post has ended".equals(ShadowToast.getTextOfLatestToast()));
