@@ -78,8 +78,8 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
         xsActionBarHolder = new XsActionBarHolder(this);
         xsActionBarHolder.addSelf2View(fl_contain_title);
         ViewGroup.LayoutParams layoutParams = xsActionBarHolder.activityTitleTv.getLayoutParams();
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the title fills the bar's height.
-        layoutParams.height = -1;
+        // The title fills the bar's height.
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         xsActionBarHolder.activityTitleTv.setLayoutParams(layoutParams);
 
         refreshView = (PullToRefreshOnScrollScrollView) rootView.findViewById(R.id.refreshView);
@@ -228,8 +228,8 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
         refreshView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<OnScrollScrollView>() {
             public void onPullDownToRefresh(PullToRefreshBase<OnScrollScrollView> refreshView) {
                 loadNet();
-                HwaManager.get().performEvent(2047475853, 2047149388, "", new String[0]);
-                HwaManager.get().performPv(2047475853, new String[0]);
+                HwaManager.get().performEvent(2047475853, 2047149388, "");
+                HwaManager.get().performPv(2047475853);
             }
 
             public void onPullUpToRefresh(PullToRefreshBase<OnScrollScrollView> refreshView) {
@@ -240,14 +240,14 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
         xsActionBarHolder.openActivityRightTwoAction(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HwaManager.get().performEvent(2047475853, 2047149198, "", new String[0]);
+                HwaManager.get().performEvent(2047475853, 2047149198, "");
                 ActivitySkipUtils.searchSkip(getActivity(), "");
             }
         });
     }
 
     protected void onCancelManage() {
-        HwaManager.get().performPv(2047475853, new String[0]);
+        HwaManager.get().performPv(2047475853);
         // Restores the snapshot taken by onManageClick(true), undoing edits made in manage mode.
         // m_objCopy is only set there, so this must follow it.
         m_obj = m_objCopy.copy();
@@ -258,18 +258,18 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
 
     @Override
     public void onManageClick(boolean isManage) {
-        HwaManager.get().performPv(isManage ? 2047475768 : 2047475853, new String[0]);
+        HwaManager.get().performPv(isManage ? 2047475768 : 2047475853);
         if (isManage) {
             // Snapshot of the data before editing, kept for cancel.
             m_objCopy = m_obj.copy();
-            HwaManager.get().performEvent(2047475853, 2047149165, "1", new String[0]);
+            HwaManager.get().performEvent(2047475853, 2047149165, "1");
         }
         // Pull-to-refresh is off while editing so a reload can't replace m_obj during edits.
         setRefreshViewEnable(!isManage);
         notifyEditChanged(isManage);
         //状态从拖拽中回到查看
         if (!isManage) {
-            HwaManager.get().performEvent(2047475853, 2047149165, "2", new String[0]);
+            HwaManager.get().performEvent(2047475853, 2047149165, "2");
             // Leaving manage mode saves the current favourites to the server.
             postCustomResult();
         }
@@ -319,7 +319,7 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
 
         ProtocolEngine.get().getNetProtocol(mContext.getApplicationContext())
                 .setReqMethod(1)
-                .setReqUrl(UrlController.getPHPUrlByFormat("mobile", "AppCommend", "setAppsConfig", new String[0]))
+                .setReqUrl(UrlController.getPHPUrlByFormat("mobile", "AppCommend", "setAppsConfig"))
                 .setReqPostParams(RequestBody.create(parame))
                 .setListener(new ZBaseCallImpl<String>() {
 
@@ -452,7 +452,7 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
     @Override
     protected void changeHwaData() {
         super.changeHwaData();
-        HwaManager.get().performPv(2047475853, new String[0]);
+        HwaManager.get().performPv(2047475853);
     }
 
 }

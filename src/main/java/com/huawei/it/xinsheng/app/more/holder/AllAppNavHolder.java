@@ -43,7 +43,7 @@ public class AllAppNavHolder extends BaseAppNavViewHolder {
             public boolean onItemClick(RecyclerView.ViewHolder vh) {
                 // The layout position is used as an index into the adapter's data, so the two must
                 // stay in step.
-                AppInfoBean mData = (AppInfoBean) mAdapter.getData().get(vh.getLayoutPosition());
+                AppInfoBean mData = mAdapter.getData().get(vh.getLayoutPosition());
                 // The event is logged on every tap, before the mode check, including taps that end
                 // up doing nothing.
                 HwaManager.get().performEvent(2047475853,

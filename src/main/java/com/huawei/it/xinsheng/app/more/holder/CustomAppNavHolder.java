@@ -44,7 +44,7 @@ public class CustomAppNavHolder extends BaseAppNavViewHolder {
     @Override
     public void initView4Other() {
         // Dragging only works when the adapter implements the touch callback. Otherwise
-        // itemTouchHelper stays null, and the long press in edit mode at 277 depends on it.
+        // itemTouchHelper stays null, and the long press in edit mode (initListener) depends on it.
         if (mAdapter instanceof DragItemTouchCallback.OnItemTouchCallbackListener) {
             DragItemTouchCallback itemTouchCallback = new DragItemTouchCallback((DragItemTouchCallback.OnItemTouchCallbackListener) mAdapter);
             itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
@@ -69,7 +69,7 @@ public class CustomAppNavHolder extends BaseAppNavViewHolder {
                     itemTouchHelper.startDrag(vh);
                     VibratorUtil.vibrate(mContext, 70L);
                 } else {
-                    mAdapter.doCreateShortcut((AppInfoBean) mAdapter.getData().get(vh.getLayoutPosition()));
+                    mAdapter.doCreateShortcut(mAdapter.getData().get(vh.getLayoutPosition()));
                 }
             }
 
@@ -79,7 +79,7 @@ public class CustomAppNavHolder extends BaseAppNavViewHolder {
                 // only logged. The tap is still reported as handled.
                 try {
                     // 编辑状态下点击删除，否则打开对应应用
-                    AppInfoBean mData = (AppInfoBean) mAdapter.getData().get(vh.getLayoutPosition());
+                    AppInfoBean mData = mAdapter.getData().get(vh.getLayoutPosition());
                     if (isAction) {
                         HwaManager.get().performEvent(2047475853, 2047149119,
                                 ResourceUtil.getString(2047149223),

@@ -60,7 +60,7 @@ public class FootViewHolder extends BoxBaseHolder {
         footView.setVisibility(View.VISIBLE);
         label.setText(TdZ._Str(1191444503));
 
-        (((AnimationDrawable) progress.getBackground())).start();
+        ((AnimationDrawable) progress.getBackground()).start();
         // The progress background must be an AnimationDrawable, or the cast before this line
         // fails.
         progress.setWillNotDraw(false);

@@ -43,7 +43,7 @@ public class MyGroupAppNavHolder extends BaseAppNavViewHolder {
             @Override
             public boolean onItemClick(RecyclerView.ViewHolder vh) {
                 // The layout position is used as an index into the adapter's data.
-                AppInfoBean mData = (AppInfoBean) mAdapter.getData().get(vh.getLayoutPosition());
+                AppInfoBean mData = mAdapter.getData().get(vh.getLayoutPosition());
                 if (isAction) {
                     // The event is logged only when an add really happens. Placeholder entries,
                     // already added entries, and taps at the add limit are skipped.

@@ -77,7 +77,7 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
     @Override
     protected View initContentView(Bundle savedInstanceState) {
         mContext = getActivityZ();
-        rootView = (View)View.inflate(mContext, R.layout.fragment_more, null);
+        rootView = View.inflate(mContext, R.layout.fragment_more, null);
 
         FrameLayout fl_contain_title = (FrameLayout)rootView.findViewById(R.id.fl_contain_title);
 
@@ -85,8 +85,8 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
         xsActionBarHolder.addSelf2View(fl_contain_title);
 
         ViewGroup.LayoutParams layoutParams = xsActionBarHolder.activityTitleTv.getLayoutParams();
-        // -1 is MATCH_PARENT, so the title text fills the action bar height.
-        layoutParams.height = -1;
+        // The title text fills the action bar height.
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         xsActionBarHolder.activityTitleTv.setLayoutParams(layoutParams);
 
         refreshView = (PullToRefreshOnScrollScrollView)rootView.findViewById(R.id.refreshView);
@@ -234,8 +234,8 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
             public void onPullDownToRefresh(PullToRefreshBase<OnScrollScrollView> refreshView) {
                 MoreFragment.this.loadNet();
                 HwaManager.get().performEvent(2047475861,
-                    2047149616, "", new String[0]);
-                HwaManager.get().performPv(2047475861, new String[0]);
+                    2047149616, "");
+                HwaManager.get().performPv(2047475861);
             }
 
             public void onPullUpToRefresh(PullToRefreshBase<OnScrollScrollView> refreshView) {
@@ -244,7 +244,7 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
 
         xsActionBarHolder.openActivityRightTwoAction(new View.OnClickListener() {
             public void onClick(View v) {
-                HwaManager.get().performEvent(2047475861, 2047149416, "", new String[0]);
+                HwaManager.get().performEvent(2047475861, 2047149416, "");
                 ActivitySkipUtils.searchSkip(MoreFragment.this.getActivity(), "");
             }
         });
@@ -256,7 +256,7 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
      * cancelling must follow entering edit mode.
      */
     protected void onCancelManage() {
-        HwaManager.get().performPv(2047475861, new String[0]);
+        HwaManager.get().performPv(2047475861);
         this.m_obj = this.m_objCopy.copy();
         this.setRefreshViewEnable(true);
         this.notifyEditChanged(false);
@@ -264,12 +264,12 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
     }
 
     public void onManageClick(boolean action) {
-        HwaManager.get().performPv(action ? 2047475769 : 2047475861, new String[0]);
+        HwaManager.get().performPv(action ? 2047475769 : 2047475861);
         if(action) {
             // A deep copy is taken before editing so onCancelManage can discard the additions and
             // removals made while editing.
             this.m_objCopy = this.m_obj.copy();
-            HwaManager.get().performEvent(2047475861, 2047149382, "1", new String[0]);
+            HwaManager.get().performEvent(2047475861, 2047149382, "1");
         }
         // Pull-to-refresh stays off while editing so a reload cannot replace m_obj with unsaved
         // edits in progress.
@@ -277,7 +277,7 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
         this.notifyEditChanged(action);
         // Leaving edit mode without cancel saves the edited favourites to the server.
         if(!action) {
-            HwaManager.get().performEvent(2047475861, 2047149382, "2", new String[0]);
+            HwaManager.get().performEvent(2047475861, 2047149382, "2");
             this.postCustomResult();
         }
     }
@@ -330,7 +330,7 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
         Map<String, String> parame = UrlController.handlePostUrlPHP(this.mContext);
         parame.put("data", this.getPostCustomData());
         ProtocolEngine.get().getNetProtocol(this.mContext.getApplicationContext())
-            .setReqMethod(1).setReqUrl(UrlController.getPHPUrlByFormat("mobile", "AppCommend", "setAppsConfig", new String[0])).setReqPostParams(RequestBody.create(parame)).setListener(new ZBaseCallImpl<String>() {
+            .setReqMethod(1).setReqUrl(UrlController.getPHPUrlByFormat("mobile", "AppCommend", "setAppsConfig")).setReqPostParams(RequestBody.create(parame)).setListener(new ZBaseCallImpl<String>() {
 
             public void onResponseClass(@NonNull String response) {
                 super.onResponseClass(response);
@@ -378,10 +378,10 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
                 }
             }
         } else {
-            Iterator<AppInfoBean> iterator1 = this.m_obj.result.getApp().iterator();
+            Iterator<AppInfoBean> iterator = this.m_obj.result.getApp().iterator();
 
-            while (iterator1.hasNext()) {
-                AppInfoBean data = iterator1.next();
+            while (iterator.hasNext()) {
+                AppInfoBean data = iterator.next();
                 if (data.getId().equals(bean.getId())) {
                     data.setUnAdded();
                     this.allAppHolder.notifyEditChanged();
@@ -448,7 +448,7 @@ public class MoreFragment extends AppBaseFragment implements CustomAppNavHolder.
 
     protected void changeHwaData() {
         super.changeHwaData();
-        HwaManager.get().performPv(2047475861, new String[0]);
+        HwaManager.get().performPv(2047475861);
     }
 
     /**

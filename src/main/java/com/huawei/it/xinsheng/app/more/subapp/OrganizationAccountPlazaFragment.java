@@ -68,9 +68,9 @@ public class OrganizationAccountPlazaFragment extends AppBaseFragment implements
     protected View initContentView(Bundle bundle) {
         pullListViewHolder = new PullListViewHolder<ListHolder.IListHolderable>(getActivity()) {
             @Override
-            protected BaseHolder<ListHolder.IListHolderable> getHolder(int viewType) {
+            protected BaseHolder<ListHolder.IListHolderable> getHolder(int position) {
                 ListHolder holder;
-                switch (getHolderType(viewType)) {
+                switch (getHolderType(position)) {
                     case 1:
                         CircleListItemHolder itemHolder = new CircleListItemHolder(mContext);
                         itemHolder.setHolderViewHandler(OrganizationAccountPlazaFragment.this);
@@ -92,7 +92,7 @@ public class OrganizationAccountPlazaFragment extends AppBaseFragment implements
 
             @Override
             protected int getHolderType(int position) {
-                return ((List<ListHolder.IListHolderable>) getData()).get(position).getHolderType();
+                return getData().get(position).getHolderType();
             }
         };
         final AbsListView absListView = pullListViewHolder.getAbsListView();
@@ -132,7 +132,7 @@ public class OrganizationAccountPlazaFragment extends AppBaseFragment implements
 
             // Reports how many items this page held, taken from the length of result.list.
             @Override
-            protected int curDataSize(JSONObject response, int i, int i1, int i2) {
+            protected int curDataSize(JSONObject response, int startPage, int page, int limit) {
                 JSONObject result = response.optJSONObject("result");
                 JSONArray jsonArray = result.optJSONArray("list");
                 return jsonArray.length();
@@ -183,9 +183,9 @@ public class OrganizationAccountPlazaFragment extends AppBaseFragment implements
         @Override
         public void onReceive(Context context, Intent intent) {
             if (null != hotOrganizationAccounts) {
-                for (OrganizationAccountBean spaceHeadBean : hotOrganizationAccounts) {
-                    if (spaceHeadBean.maskId.equals(intent.getStringExtra("maskId"))) {
-                        spaceHeadBean.reverseFollow();
+                for (OrganizationAccountBean account : hotOrganizationAccounts) {
+                    if (account.maskId.equals(intent.getStringExtra("maskId"))) {
+                        account.reverseFollow();
                         break;
                     }
                 }
@@ -201,12 +201,12 @@ public class OrganizationAccountPlazaFragment extends AppBaseFragment implements
     }
 
     @Override
-    protected void initDayOrNight(boolean b, boolean b1) {
-        pullListViewHolder.notifyDataSetChangedForce(b);
+    protected void initDayOrNight(boolean isDay, boolean isBroadcast) {
+        pullListViewHolder.notifyDataSetChangedForce(isDay);
     }
 
     @Override
-    public boolean onHolderViewHandle(String s, BaseHolder<CircleListItemHolder.ICircleListItemable> holder, final CircleListItemHolder.ICircleListItemable data, View event) {
+    public boolean onHolderViewHandle(String tag, BaseHolder<CircleListItemHolder.ICircleListItemable> holder, final CircleListItemHolder.ICircleListItemable data, View view) {
         final OrganizationAccountBean account = (OrganizationAccountBean) data;
         if (UserInfo.isVisitor()) {
             ActivitySkipUtils.customerLoginSkipVisitor(mContext);

@@ -57,9 +57,7 @@ public class BaseAppNavAdapter extends BaseRecyclerViewAdapter<AppInfoBean, Base
         //找到布局文件
         View itemView = LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false);
         //适配器的ViewHolder
-        AppNavItemViewHolder audioArticleViewHolder = new AppNavItemViewHolder(itemView);
-
-        return audioArticleViewHolder;
+        return new AppNavItemViewHolder(itemView);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class MyGroupAppNavHolder extends BaseAppNavViewHolder {
             public boolean onItemClick(RecyclerView.ViewHolder vh) {
                 // The tapped entry is looked up by layout position, so the adapter data must stay
                 // in the same order as the rows on screen.
-                final AppInfoBean bean = (AppInfoBean) mAdapter.getData().get(vh.getLayoutPosition());
+                final AppInfoBean bean = mAdapter.getData().get(vh.getLayoutPosition());
                 // When isAction is set, a tap can only add an app and never opens one.
                 if (isAction) {
                     if (!bean.isAdded() && !bean.isEmptyData()) {
