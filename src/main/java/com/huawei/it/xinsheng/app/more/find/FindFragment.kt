@@ -21,7 +21,6 @@ import com.huawei.it.xinsheng.app.more.find.holder.HotCircleHolder
 import com.huawei.it.xinsheng.app.more.find.holder.HotOrganizationAccountHolder
 import com.huawei.it.xinsheng.app.more.find.holder.HotVideoHolder
 import com.huawei.it.xinsheng.lib.publics.app.headline.bean.AdvForumResultWapper
-import com.huawei.it.xinsheng.lib.publics.bbs.bean.AttachResult
 import com.huawei.it.xinsheng.lib.publics.bbs.bean.ModuleResultWapper
 import com.huawei.it.xinsheng.lib.publics.bbs.holder.CardActivityDescHolder
 import com.huawei.it.xinsheng.lib.publics.bbs.holder.CardPKDescHolder
@@ -45,7 +44,6 @@ import z.td.component.constant.Broadcast
 import z.td.component.holder.BoxPListViewHolder
 import z.td.component.holder.PullListViewHolder
 import z.td.component.holder.base.BaseHolder
-import z.td.component.holder.base.BaseViewHolder
 import z.td.component.protocol.ProtocolEngine
 import z.td.component.protocol.publics.callback.impl.ZPageCallImpl
 import z.td.component.protocol.publics.protocol.IProtPageAble
@@ -200,7 +198,7 @@ class FindFragment : AppBaseFragment(), AdapterView.OnItemClickListener, Attach7
         protocol = ProtocolEngine.get().getUnionPageCacheNetProtocol(mContext)
         protocol?.setReqUrl(UrlManager.phpUrlMobile("appCommend", "lists", "type", "3"))
                 ?.setPageStartPage(1)
-                ?.setListener(object : ZPageCallImpl<AdvForumResultList>(mContext, protocol, AdvForumResultList::class.java, mListHolder as BaseViewHolder?, 2) {
+                ?.setListener(object : ZPageCallImpl<AdvForumResultList>(mContext, protocol, AdvForumResultList::class.java, mListHolder, 2) {
                     override fun curDataSize(response: AdvForumResultList, startP: Int, p: Int, limit: Int): Int {
                         return response.result.size
                     }
@@ -386,8 +384,8 @@ class FindFragment : AppBaseFragment(), AdapterView.OnItemClickListener, Attach7
             val picIntent = Intent(mContext, PictureViewActivity::class.java)
             // "0" means day mode and "1" night mode for the picture viewer.
             picIntent.putExtra("dis_mode", if (ModeInfo.isDay()) "0" else "1")
-            picIntent.putExtra("title", (moduleResult.attach[index] as AttachResult).name)
-            picIntent.putExtra("imageId", (moduleResult.attach[index] as AttachResult).attachId)
+            picIntent.putExtra("title", moduleResult.attach[index].name)
+            picIntent.putExtra("imageId", moduleResult.attach[index].attachId)
             picIntent.putExtra("tid", moduleResult.tid)
             picIntent.putExtra("type", "forum")
             picIntent.putExtra("isLock", moduleResult.isLock)

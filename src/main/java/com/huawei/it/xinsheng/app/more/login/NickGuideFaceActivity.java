@@ -69,8 +69,7 @@ public class NickGuideFaceActivity extends AppBaseActivity implements View.OnCli
 
     @Override
     protected View getContentLayoutView() {
-        View rootView = inflate(R.layout.nick_guide_face_activity);
-        return rootView;
+        return inflate(R.layout.nick_guide_face_activity);
     }
 
     @Override
@@ -180,7 +179,7 @@ public class NickGuideFaceActivity extends AppBaseActivity implements View.OnCli
                             @Override
                             public void run() {
                                 // Runs only once the camera permission is granted. The file is
-                                // remembered here because case 4 of onActivityResult needs it.
+                                // remembered here because the camera case of onActivityResult needs it.
                                 mOwnPhoto = GalleryHelper.openCamera(NickGuideFaceActivity.this);
                             }
                         });
@@ -198,16 +197,16 @@ public class NickGuideFaceActivity extends AppBaseActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             Uri uri;
-            // 1 is the album result, 4 is the camera result and 5 is the crop result. Both 1 and 4
-            // lead into the crop step, which later reports as 5.
+            // The album and the camera results both lead into the crop step, which later reports
+            // as REQUEST_CROP.
             switch (requestCode) {
-                case 1://打开相册
+                case GalleryHelper.REQUEST_ALBUM://打开相册
                     uri = GalleryHelper.getPath(this, data.getData());
                     // The file returned here is where the crop is written. It is only shown in
-                    // case 5, once it exists.
+                    // the crop case, once it exists.
                     mOwnPhoto = GalleryHelper.startPhotoZoom(NickGuideFaceActivity.this, uri);
                     break;
-                case 4://拍照
+                case GalleryHelper.REQUEST_CAMERA://拍照
                     if (mOwnPhoto != null) {
                         MediaScanner.scan(mOwnPhoto);
                         // Scanned first so the new shot is known to the media store before it is
@@ -215,7 +214,7 @@ public class NickGuideFaceActivity extends AppBaseActivity implements View.OnCli
                         mOwnPhoto = GalleryHelper.startPhotoZoom(NickGuideFaceActivity.this, UriUtils.fromFile(mOwnPhoto));
                     }
                     break;
-                case 5://剪切
+                case GalleryHelper.REQUEST_CROP://剪切
                     if (mOwnPhoto != null && mOwnPhoto.exists()) {
                         mCurrentPhoto = mOwnPhoto;
                         mHead.setImageBitmap(BitmapFactory.decodeFile(mCurrentPhoto.toString()));

@@ -98,8 +98,8 @@ public class OrganizationAccountBean extends BaseBean implements CircleListItemH
 	public boolean zsetRightButtonRes(Context context, TextView tv_right_button) {
 		// The return value tells the caller whether to show the button. Styling is applied only
 		// when it is shown, and the follow state picks one of two styles.
-		boolean bIsVisibleRightImagView =  isShowRightButon();
-		if(bIsVisibleRightImagView){
+		boolean bIsVisibleRightButton =  isShowRightButon();
+		if(bIsVisibleRightButton){
 			tv_right_button.setClickable(true);
 			tv_right_button.setEnabled(true);
 			if (!isFollow()){
@@ -113,7 +113,7 @@ public class OrganizationAccountBean extends BaseBean implements CircleListItemH
 
 			}
 		}
-		return bIsVisibleRightImagView;
+		return bIsVisibleRightButton;
 	}
 
 	@Override

@@ -37,8 +37,8 @@ public class Hot24HourItemHolder extends BoxBaseHolder{
     private IZShowable xShowView;
     private final Hot24HourHolder.OnUpdateLoadMoreLisenter onUpdateLoadMoreLisenter;
 
-    public Hot24HourItemHolder(Context content, boolean isAutoRefreshView, String type, Hot24HourHolder.OnUpdateLoadMoreLisenter onUpdateLoadMoreLisenter) {
-        super(content, isAutoRefreshView);
+    public Hot24HourItemHolder(Context context, boolean isAutoRefreshView, String type, Hot24HourHolder.OnUpdateLoadMoreLisenter onUpdateLoadMoreLisenter) {
+        super(context, isAutoRefreshView);
         this.type = type;
         this.onUpdateLoadMoreLisenter = onUpdateLoadMoreLisenter;
     }

@@ -10,7 +10,6 @@ import com.huawei.it.xinsheng.app.more.R;
 import com.huawei.it.xinsheng.app.more.find.bean.AdvForumResultList;
 import com.huawei.it.xinsheng.app.more.find.bean.FindCardTitleBean;
 import com.huawei.it.xinsheng.lib.publics.app.headline.bean.AdvForumResultWapper;
-import com.huawei.it.xinsheng.lib.publics.bbs.bean.AttachResult;
 import com.huawei.it.xinsheng.lib.publics.bbs.bean.ModuleResultWapper;
 import com.huawei.it.xinsheng.lib.publics.bbs.holder.CardActivityDescHolder;
 import com.huawei.it.xinsheng.lib.publics.bbs.holder.CardPKDescHolder;
@@ -71,8 +70,8 @@ public class HotBbsHolder extends BoxBaseHolder implements Attach7ImgListHodler.
     private boolean isReqing = false;
     private String type;
 
-    public HotBbsHolder(Context content, boolean isAutoRefreshView, String type) {
-        super(content, isAutoRefreshView);
+    public HotBbsHolder(Context context, boolean isAutoRefreshView, String type) {
+        super(context, isAutoRefreshView);
         this.type = type;
     }
 
@@ -236,8 +235,8 @@ public class HotBbsHolder extends BoxBaseHolder implements Attach7ImgListHodler.
                     index = indexTmp;
                     return;
                 }
-                List<AdvForumResultWapper> videoItemBeans = result.subList(fromIndex, toIndex);
-                List<ListHolder.IListHolderable> objects = HolderUtils.converListData(createTargetData(videoItemBeans));
+                List<AdvForumResultWapper> forumItems = result.subList(fromIndex, toIndex);
+                List<ListHolder.IListHolderable> objects = HolderUtils.converListData(createTargetData(forumItems));
                 targetDataList.addAll(objects);
                 recyclerViewHolder.getAdapter().notifyItemRangeInserted(fromIndex, toIndex - fromIndex);
             }
@@ -267,26 +266,26 @@ public class HotBbsHolder extends BoxBaseHolder implements Attach7ImgListHodler.
 
 
     @NonNull
-    private List<ListHolder.IListHolderable> createTargetData(List<AdvForumResultWapper> videoItemBeans) {
+    private List<ListHolder.IListHolderable> createTargetData(List<AdvForumResultWapper> forumItems) {
         List<ListHolder.IListHolderable> targetDataList = new ArrayList<>();
-        for (int i = 0; i < videoItemBeans.size(); i++) {
-            AdvForumResultWapper moduleResultWapper = videoItemBeans.get(i);
+        for (int i = 0; i < forumItems.size(); i++) {
+            AdvForumResultWapper forumItem = forumItems.get(i);
             int holderType= 1;
             // Activity, vote and PK checks run in this order, so the first match wins. Other
             // entries become type 0 or type 1 depending on isSmallImgType. Only types 0 to 4 are
             // produced here.
-            if (moduleResultWapper.isActivityCard()) {
+            if (forumItem.isActivityCard()) {
                 holderType = 2;
-                targetDataList.add(ListHolder.createIListHoderable(holderType,moduleResultWapper));
-            }else if (moduleResultWapper.isVoteCard()) {
+                targetDataList.add(ListHolder.createIListHoderable(holderType,forumItem));
+            }else if (forumItem.isVoteCard()) {
                 holderType = 3;
-                targetDataList.add(ListHolder.createIListHoderable(holderType,moduleResultWapper));
-            }else if (moduleResultWapper.isPkCard()) {
+                targetDataList.add(ListHolder.createIListHoderable(holderType,forumItem));
+            }else if (forumItem.isPkCard()) {
                 holderType = 4;
-                targetDataList.add(ListHolder.createIListHoderable(holderType,moduleResultWapper));
+                targetDataList.add(ListHolder.createIListHoderable(holderType,forumItem));
             }else{
-                holderType =moduleResultWapper.isSmallImgType()?0:1;
-                targetDataList.add(ListHolder.createIListHoderable(holderType,moduleResultWapper));
+                holderType =forumItem.isSmallImgType()?0:1;
+                targetDataList.add(ListHolder.createIListHoderable(holderType,forumItem));
             }
         }
         return targetDataList;
@@ -434,8 +433,8 @@ public class HotBbsHolder extends BoxBaseHolder implements Attach7ImgListHodler.
             final ModuleResultWapper resultWapper = (ModuleResultWapper) data;
             Intent pictureIntent = new Intent(mContext, PictureViewActivity.class);
             pictureIntent.putExtra("dis_mode", "0");
-            pictureIntent.putExtra("title", ((AttachResult) resultWapper.getAttach().get(index)).getName());
-            pictureIntent.putExtra("imageId", ((AttachResult) resultWapper.getAttach().get(index)).getAttachId());
+            pictureIntent.putExtra("title", resultWapper.getAttach().get(index).getName());
+            pictureIntent.putExtra("imageId", resultWapper.getAttach().get(index).getAttachId());
             pictureIntent.putExtra("tid", resultWapper.getTid());
             pictureIntent.putExtra("type", "forum");
             pictureIntent.putExtra("isLock", resultWapper.isLock());

@@ -67,7 +67,7 @@ public class HotVideoHolder extends BoxBaseHolder {
             // -1 means the server total is unknown, so doRequest loads the first page instead of
             // the next one.
             count = -1;
-            xxx = -1;
+            changeDataCount = -1;
             result.clear();
             protocol.setCurrenPage(protocol.getPageStartPage());
         }
@@ -172,7 +172,7 @@ public class HotVideoHolder extends BoxBaseHolder {
      * the call came from a user action, so roughly every second "change batch" click prefetches a
      * page.
      */
-    private int xxx = -1;
+    private int changeDataCount = -1;
     private List<VideoItemBean> result = new ArrayList<>();
     private boolean isReqing = false;
 
@@ -180,7 +180,7 @@ public class HotVideoHolder extends BoxBaseHolder {
      * Shows the first (index + 1) * 4 items, so batches grow the list rather than replace it.
      */
     private void changData(boolean changeIndex) {
-        if (++xxx % 2 == 1 && changeIndex) {
+        if (++changeDataCount % 2 == 1 && changeIndex) {
             doRequest();
         }
         int circle_num = 4;
@@ -308,7 +308,7 @@ public class HotVideoHolder extends BoxBaseHolder {
 
             // Assumes the parent gave MarginLayoutParams; any other type makes the cast throw.
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) recyclerViewHolder.getRootView().getLayoutParams();
-            layoutParams.bottomMargin = (int)ResourceUtil.dip2px(13);
+            layoutParams.bottomMargin = ResourceUtil.dip2px(13);
         }
 
         return rootView;

@@ -18,27 +18,27 @@ public class FacePhotoBean extends BaseBean {
     private boolean isCheck;
 
     public String getUrl() {
-        return (String) VOUtil.get(url);
+        return VOUtil.get(url);
     }
 
     public void setUrl(String url) {
-        this.url = (String) VOUtil.get(url);
+        this.url = VOUtil.get(url);
     }
 
     public String getId() {
-        return (String) VOUtil.get(id);
+        return VOUtil.get(id);
     }
 
     public void setId(String id) {
-        this.id = (String) VOUtil.get(id);
+        this.id = VOUtil.get(id);
     }
 
     public boolean isCheck() {
-        return (boolean) VOUtil.get(isCheck);
+        return VOUtil.get(isCheck);
     }
 
     public void setCheck(boolean check) {
-        isCheck = (boolean) VOUtil.get(check);
+        isCheck = VOUtil.get(check);
     }
 
     /**
