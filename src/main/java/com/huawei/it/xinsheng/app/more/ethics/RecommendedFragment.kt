@@ -60,14 +60,14 @@ class RecommendedFragment : AppBaseFragment(), AdapterView.OnItemClickListener {
 
             override fun getHolder(position: Int): z.td.component.holder.base.BaseHolder<ListHolder.IListHolderable> {
                 return when (getHolderType(position)) {
-                    ITEM_TYPE.list_item -> ListHolder(mContext, ListItemHolder(mContext)) as z.td.component.holder.base.BaseHolder<ListHolder.IListHolderable>
+                    ITEM_TYPE.list_item -> ListHolder(mContext, ListItemHolder(mContext))
                     ITEM_TYPE.list_item2_attach -> {
                         val attach7imgListHodler = Attach7ImgListHodler(mContext)
-                        ListHolder(mContext, ListItemHolder2(mContext, attach7imgListHodler)) as z.td.component.holder.base.BaseHolder<ListHolder.IListHolderable>
+                        ListHolder(mContext, ListItemHolder2(mContext, attach7imgListHodler))
                     }
-                    ITEM_TYPE.list_item2_vote -> ListHolder(mContext, ListItemHolder2(mContext, CardVoteDescHolder(mContext))) as z.td.component.holder.base.BaseHolder<ListHolder.IListHolderable>
-                    ITEM_TYPE.list_item2_pk -> ListHolder(mContext, ListItemHolder2(mContext, CardPKDescHolder(mContext))) as z.td.component.holder.base.BaseHolder<ListHolder.IListHolderable>
-                    else -> ListHolder(mContext, ListItemHolder(mContext)) as z.td.component.holder.base.BaseHolder<ListHolder.IListHolderable>
+                    ITEM_TYPE.list_item2_vote -> ListHolder(mContext, ListItemHolder2(mContext, CardVoteDescHolder(mContext)))
+                    ITEM_TYPE.list_item2_pk -> ListHolder(mContext, ListItemHolder2(mContext, CardPKDescHolder(mContext)))
+                    else -> ListHolder(mContext, ListItemHolder(mContext))
                 }
             }
 
@@ -79,12 +79,11 @@ class RecommendedFragment : AppBaseFragment(), AdapterView.OnItemClickListener {
 
             // Reads the type stored by handleData, so data must be the same list as targetList.
             override fun getHolderType(position: Int): Int {
-                return (data as List<ListHolder.IListHolderable>)[position].holderType
+                return data!![position].holderType
             }
         }
 
-        val rootView = pullListViewHolder.rootView
-        return rootView
+        return pullListViewHolder.rootView
     }
 
     override fun initViewData() {
@@ -96,7 +95,7 @@ class RecommendedFragment : AppBaseFragment(), AdapterView.OnItemClickListener {
 
         // Paging starts at page 1.
         listProtocol = ProtocolEngine.get().getUnionPageCacheNetProtocol(mContext)
-        (listProtocol as IProtPageAble<EthicsBean>).setReqUrl(url).setPageStartPage(1)
+        listProtocol!!.setReqUrl(url).setPageStartPage(1)
                 .setListener(object : ZPageCallImpl<EthicsBean>(mContext, listProtocol, EthicsBean::class.java, pullListViewHolder, 2) {
 
                     override fun onResponse(response: EthicsBean, startP: Int, nextP: Int, detLen: Int) {

@@ -43,8 +43,8 @@ public class OnlineAccessoriesActivity extends AppBaseActivity {
     }
 
     @Override
-    protected void initActionBarView(boolean isTitleTextUse) {
-        super.initActionBarView(isTitleTextUse);
+    protected void initActionBarView(boolean isDay) {
+        super.initActionBarView(isDay);
         setTitle(fileName);
         listenBackBtn(null);
     }

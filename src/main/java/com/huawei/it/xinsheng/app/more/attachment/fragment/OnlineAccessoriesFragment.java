@@ -190,10 +190,10 @@ public class OnlineAccessoriesFragment extends AppBaseFragment implements View.O
     }
 
     /**
-     * start is the state code this class sends: 0 when the request begins, 1 on success, 2 on
+     * state is the state code this class sends: 0 when the request begins, 1 on success, 2 on
      * error.
      */
-    private TAttachResult getResult(int start) {
+    private TAttachResult getResult(int state) {
         TAttachResult result = new TAttachResult();
         result.setName(fileName);
         if (!TextUtils.isEmpty(fileId)) {
@@ -212,7 +212,7 @@ public class OnlineAccessoriesFragment extends AppBaseFragment implements View.O
         result.setPic("");
         result.setType(0);
         result.setResouceid("");
-        result.setState(start);
+        result.setState(state);
         return result;
     }
 

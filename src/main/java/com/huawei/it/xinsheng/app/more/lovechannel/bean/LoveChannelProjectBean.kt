@@ -18,7 +18,6 @@ import com.huawei.it.xinsheng.lib.publics.widget.commonhodler.list.ListItemHolde
 import java.util.ArrayList
 
 import z.td.component.bean.base.BaseBean
-import z.td.component.bean.zinterface.base.BaseBeanAble
 import z.td.component.utils.ResourceUtil
 
 /**
@@ -59,7 +58,7 @@ data class LoveChannelProjectBean(
     override fun zsetTitleStr(context: Context?, textView: TextView): Boolean {
         textView.visibility = View.VISIBLE
         textView.text = XsViewUtil.appenXsTitleFlagIcon(context, title, textView, intArrayOf())
-        val hasBrowser = HistoryType.isBrowser(this as BaseBeanAble)
+        val hasBrowser = HistoryType.isBrowser(this)
         // Title colour depends on day/night mode and on whether the item was already viewed
         if (ModeInfo.isDay()) {
             if (hasBrowser) {
