@@ -1,6 +1,7 @@
-/* Shared by the card pages: the bridge to the app (jsBackcallApp), actions by number, the page
-   functions both pages offer (display, loading tips, scrolling, position) and a small $ for
-   $(document).height() / .scrollTop(y), which the app evaluates. */
+/* The content server stand-in's card script, shared by both card pages: the bridge to the app
+   (jsBackcallApp), actions by number, the page functions both pages offer (display, loading
+   tips, scrolling, position) and a small $ for $(document).height() / .scrollTop(y), which the
+   app evaluates. */
 var D = null, CFG = {}, ACTS = [];
 function el(id) { return document.getElementById(id); }
 function esc(t) { return String(t == null ? '' : t).replace(/[&<>"]/g, function (c) { return {'&': '&amp;', '<': '&lt;', '>': '&gt;', '"': '&quot;'}[c]; }); }

@@ -54,9 +54,9 @@ public class ZShowView implements IZShowable {
             parent.removeView(contentView);
             parent.addView(rootView, index, params);
         }
-        rootView.addView(contentView, new FrameLayout.LayoutParams(-1, -1));
+        rootView.addView(contentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         loadingView = new ProgressBar(mContext);
-        rootView.addView(loadingView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        rootView.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         stateView = new TextView(mContext);
         stateView.setGravity(Gravity.CENTER);
         stateView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -67,7 +67,7 @@ public class ZShowView implements IZShowable {
                 onStateClick(currentState);
             }
         });
-        rootView.addView(stateView, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+        rootView.addView(stateView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         onDisModeChangeZ(true);
         setStateNone();
         return rootView;

@@ -42,7 +42,7 @@ public abstract class RecyclerViewHolder<T> extends BaseHolder<List<T>> {
                 BaseHolder<T> holder = getHolder(viewType);
                 View view = holder.getRootView();
                 if (view.getLayoutParams() == null) {
-                    view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                    view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
                 return new ItemViewHolder(view, holder);
             }

@@ -87,7 +87,7 @@ public class OnlineAccessoriesTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(saved("guide.pdf").getPath(), view.getData().getPath());
-        try (SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("xinsheng_attach.db", 0, null);
+        try (SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("xinsheng_attach.db", Context.MODE_PRIVATE, null);
              Cursor c = db.rawQuery("SELECT state, path, attach_id FROM t_attach WHERE downloadpath LIKE ?", new String[]{"%/guide.pdf"})) {
             assertEquals(1, c.getCount());
             c.moveToFirst();

@@ -194,7 +194,7 @@ public class NickGuideTest {
         // a photo taken and then cancelled leaves the preset chosen
         shadowOf(face.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         grid.performItemClick(null, 3, 3);
-        clickText((View) ShadowDialog.getLatestDialog().findViewById(android.R.id.content), face.getString(R.string.se_photo_take));
+        clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), face.getString(R.string.se_photo_take));
         shadowOf(face).receiveResult(shadowOf(face).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         face.findViewById(R.id.save).performClick();
 
@@ -213,7 +213,7 @@ public class NickGuideTest {
 
         shadowOf(face.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         ((GridView) face.findViewById(R.id.gv_face)).performItemClick(null, 0, 0);
-        ViewGroup options = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup options = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         clickText(options, face.getString(R.string.se_photo_take));
         Intent camera = shadowOf(face).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,7 @@ public class LoveChannelTest {
 
     @Test
     public void withoutDonationOnlyTheCardsShow() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putBoolean("allowDonation", false).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("allowDonation", false).commit();
         open();
         assertFalse(texts(root).contains("Donation projects"));
         assertEquals(0, texts(root).indexOf("Love outreach"));

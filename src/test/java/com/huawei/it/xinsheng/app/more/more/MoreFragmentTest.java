@@ -219,7 +219,7 @@ public class MoreFragmentTest {
         ServerRule.idleUntil(() -> !sent.isEmpty());
         assertEquals(Arrays.asList("apps_2", "group_301", "group_302", "apps_1"), serverFavourites());
         assertEquals(4, ((List<?>) sent.get(0).getSerializableExtra("data")).size());
-        String saved = activity.getSharedPreferences(FavourInfoManager.PREFS, 0).getString(FavourInfoManager.KEY_APP_FAVOURS, "");
+        String saved = activity.getSharedPreferences(FavourInfoManager.PREFS, Context.MODE_PRIVATE).getString(FavourInfoManager.KEY_APP_FAVOURS, "");
         assertEquals("Calendar", JSON.parseArray(saved).getJSONObject(0).getString("title"));
 
         activity.finish();
